@@ -1,0 +1,124 @@
+package com.a.a.i.a;
+
+import android.support.v4.i.k;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds object pools that create instances on demand when empty and run a reset step on every
+ * release.
+ */
+public final class FactoryPools {
+    private static final Resetter<Object> noopResetter = new Resetter<Object>() {
+        @Override
+        public final void reset(Object object) {
+        }
+    };
+
+    public interface Factory<T> {
+        T create();
+    }
+
+    private static final class ListFactory<T> implements Factory<List<T>> {
+        ListFactory() {
+        }
+
+        @Override
+        public final List<T> create() {
+            return new ArrayList<>();
+        }
+    }
+
+    public interface Poolable {
+        com.a.a.i.a.b getStateVerifier();
+    }
+
+    private static final class ListResetter<T> implements Resetter<List<T>> {
+        ListResetter() {
+        }
+
+        @Override
+        public final void reset(List<T> list) {
+            list.clear();
+        }
+    }
+
+    /**
+     * Wraps another pool so that an empty pool falls back to the factory and every released
+     * instance is reset before it goes back.
+     */
+    private static final class ResettingPool<T> implements k.a_2<T> {
+        private final Factory<T> factory;
+        private final k.a_2<T> pool;
+        private final Resetter<T> resetter;
+
+        ResettingPool(k.a_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+            this.pool = pool;
+            this.factory = factory;
+            this.resetter = resetter;
+        }
+
+        @Override
+        public final T a() {
+            // A null result means the wrapped pool had nothing to give, so a fresh instance comes
+            // from the factory instead.
+            T instance = this.pool.a();
+            if (instance == null) {
+                instance = this.factory.create();
+                if (Log.isLoggable("FactoryPools", 2)) {
+                    new StringBuilder("Created new ").append(instance.getClass());
+                }
+            }
+            // Poolable instances get their state verifier called with false on acquire and with
+            // true on release.
+            if (instance instanceof Poolable) {
+                ((Poolable) instance).getStateVerifier().a(false);
+            }
+            return instance;
+        }
+
+        @Override
+        public final boolean a(T t) {
+            if (t instanceof Poolable) {
+                ((Poolable) t).getStateVerifier().a(true);
+            }
+            // The reset runs before the instance goes back into the pool, and the wrapped pool's
+            // result is returned unchanged.
+            this.resetter.reset(t);
+            return this.pool.a(t);
+        }
+    }
+
+    public interface Resetter<T> {
+        void reset(T t);
+    }
+
+    public static <T extends Poolable> k.a_2<T> createPool(int i, Factory<T> factory) {
+        return createPoolWithResetter(new k.c(i), factory);
+    }
+
+    public static <T extends Poolable> k.a_2<T> createPoolWithDefaultSize(Factory<T> factory) {
+        return createPoolWithResetter(new k.b(150), factory);
+    }
+
+    /**
+     * This cast never fails at runtime because the shared no-op reset never touches its argument.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Poolable> k.a_2<T> createPoolWithResetter(k.a_2<T> pool, Factory<T> factory) {
+        return wrapPool(pool, factory, (Resetter<T>) noopResetter);
+    }
+
+    private static <T> k.a_2<T> wrapPool(k.a_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        return new ResettingPool<>(pool, factory, resetter);
+    }
+
+    /**
+     * Lists are cleared on release, so an acquired list is always empty, whether new or reused.
+     */
+    public static <T> k.a_2<List<T>> createListPool() {
+        return wrapPool(new k.c(20), new ListFactory<T>(), new ListResetter<T>());
+    }
+}

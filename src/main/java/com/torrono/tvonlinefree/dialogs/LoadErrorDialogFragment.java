@@ -1,0 +1,30 @@
+package com.torrono.tvonlinefree.dialogs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.c;
+
+import com.torrono.tvonlinefree.R;
+
+import java.util.Objects;
+
+public final class LoadErrorDialogFragment extends DialogFragment {
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new c.a_2(Objects.requireNonNull(getContext()))
+                .a(R.string.titleloaderrordialog)
+                .b(R.string.messageloaderrordialog)
+                .a(R.string.positivebuttonloaderrordialog, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dismiss();
+                        // Confirming also finishes the hosting activity, so a failed load closes
+                        // the screen rather than leaving it open.
+                        Objects.requireNonNull(getActivity()).finish();
+                    }
+                }).a();
+    }
+}

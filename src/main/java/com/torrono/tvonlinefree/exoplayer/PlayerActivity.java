@@ -1,0 +1,490 @@
+package com.torrono.tvonlinefree.exoplayer;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.torrono.tvonlinefree.R;
+import com.torrono.tvonlinefree.dialogs.LoadErrorDialogFragment;
+import com.torrono.tvonlinefree.immersive.SystemUiController;
+import com.google.android.exoplayer2.ag;
+import com.google.android.exoplayer2.af;
+import com.google.android.exoplayer2.e_2;
+import com.google.android.exoplayer2.g_2;
+import com.google.android.exoplayer2.h.c.a.e;
+import com.google.android.exoplayer2.h.c.j;
+import com.google.android.exoplayer2.j.c;
+import com.google.android.exoplayer2.j_2;
+import com.google.android.exoplayer2.k.l;
+import com.google.android.exoplayer2.k.n;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.y;
+
+import dmax.dialog.SpotsDialog;
+
+import java.io.UnsupportedEncodingException;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.net.URLDecoder;
+
+public class PlayerActivity extends AppCompatActivity {
+    private String url;
+    private String name;
+
+    AlertDialog loadingDialog;
+
+    af player;
+    PlayerView playerView;
+    ImageButton playPauseButton;
+    boolean playing = true;
+
+    String playerStateTag = "PlayerState";
+
+    SeekBar brightnessBar;
+    TextView brightnessText;
+    SeekBar volumeBar;
+    TextView volumeText;
+    ImageView volumeIcon;
+
+    AudioManager audioManager;
+    int savedStreamVolume;
+    int savedVolumeProgress;
+
+    SystemUiController systemUiHelper;
+
+    // The default brightness of the screen
+    float brightness = (float) 0.5;
+
+    /**
+     * One manager is shared by every instance of this activity. The static block sets its policy
+     * to accept all cookies once, when the class loads.
+     */
+    private static final CookieManager cookieManager = new CookieManager();
+    static {
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
+    }
+
+    final void pausePlayer(){
+        player.a(false);
+    }
+
+    @Override
+    public void onBackPressed(){
+        super.onBackPressed();
+        player.i();
+        PlayerActivity.this.finish();
+        return;
+
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.exoplayer);
+
+        //Instantiate the class to handle immersive mode
+        systemUiHelper = new SystemUiController();
+
+        // This snippet hides the system bars.
+        systemUiHelper.enableImmersiveMode(getWindow().getDecorView());
+
+        //Obtaining url and name of TV channel from the intent extras
+        try {
+            // If decoding throws, url and name both stay unset, because name is read after the
+            // decode.
+            url = URLDecoder.decode(getIntent().getStringExtra("url"), "utf-8");
+            name = getIntent().getStringExtra("name");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        // Enable cookies
+        if (CookieHandler.getDefault() != cookieManager) {
+            // CookieHandler's default is process-wide, so this handler also serves every other
+            // HttpURLConnection in the app. The check around it avoids setting it again when the
+            // activity is recreated.
+            CookieHandler.setDefault(cookieManager);
+        }
+
+        // Create a default TrackSelector
+        l bandwidthMeter = new l();
+        com.google.android.exoplayer2.j.a_2.a_3 videoTrackSelectionFactory =
+                new com.google.android.exoplayer2.j.a_2.a_3(bandwidthMeter);
+        c trackSelector = new c(videoTrackSelectionFactory);
+
+        // Create the player
+        player = j_2.a(new g_2(this),trackSelector,new e_2());
+
+        //Seleciono el reproductor de mi layout
+        playerView = (PlayerView) findViewById(R.id.simple_player);
+        //Preparo el reproductor para su uso
+        playerView.setPlayer(player);
+
+        //Set automatic hiding of play/pause/etc buttons
+        playerView.setControllerShowTimeoutMs(2500);
+
+
+        //VIDEO SOURCE
+        //Create a HlsMediaSource
+        final j mediaSource = getHlsMediaSource(url);
+
+        player.a(mediaSource,true,true);
+
+        SpotsDialog.Builder alertDialogBuilder = new SpotsDialog.Builder()
+                .setContext(PlayerActivity.this)
+                .setMessage(getResources().getString(R.string.messagepd) + " " + name)
+                .setTheme(R.style.Loading);
+        loadingDialog = alertDialogBuilder.build();
+
+        player.a(new y.b() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void a(ag value) {
+
+            }
+
+            @Override
+            public void a_(final int playbackState) {
+                switch(playbackState){
+                    // Idle
+                    case 1:
+                        break;
+
+                    // Buffering
+                    case 2:
+                        // This runs every time state 2 is reported, so each rebuffer shows the
+                        // dialog again until state 3 dismisses it.
+                        loadingDialog.show();
+                        break;
+
+                    // Ready
+                    case 3:
+                        systemUiHelper.enableImmersiveMode(getWindow().getDecorView());
+                        loadingDialog.dismiss();
+                        break;
+
+                    // Ended
+                    case 4:
+                        break;
+                }
+            }
+
+            @Override
+            public void b() {
+
+            }
+
+            @Override
+            public void c() {
+
+            }
+
+            @Override
+            public void d() {
+
+            }
+
+            @Override
+            public void e() {
+                // The loading dialog is dismissed before the error dialog is shown, so it does not
+                // stay over it.
+                loadingDialog.dismiss();
+                player.c(false);
+                player.i();
+                LoadErrorDialogFragment dialog = new LoadErrorDialogFragment();
+                dialog.show(getSupportFragmentManager(), "Errordialog");
+            }
+
+            @Override
+            public void f() {
+
+            }
+
+            @Override
+            public void g() {
+
+            }
+
+            @Override
+            public void h() {
+
+            }
+        });
+
+
+        /*************BRIGHTNESS CONTROL******************/
+        //Seekbar brightness
+        brightnessBar = (SeekBar) findViewById(R.id.seekBarBright);
+        brightnessText = (TextView) findViewById(R.id.text_bright);
+        //Control Layout of volume
+        volumeIcon = (ImageView)findViewById(R.id.img_volume);
+        volumeBar = (SeekBar) findViewById(R.id.seekBarVol);
+        volumeText = (TextView) findViewById(R.id.text_volume);
+
+        /*************VOLUME CONTROL******************/
+        //Set the AudioManager to control of the device's volume
+        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        // This is read before initUi applies the stored preference, so it holds the layout's
+        // initial progress, not the saved one.
+        savedVolumeProgress = volumeBar.getProgress();
+        volumeText.setText(String.valueOf(currentVolume));
+        if(currentVolume == 0){
+            volumeIcon.setImageResource(R.drawable.ic_volume_off);
+        }
+        volumeIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(volumeBar.getProgress() != 0){
+                    savedStreamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0,
+                            AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+                    savedVolumeProgress = volumeBar.getProgress();
+                    // Moving the bar to 0 also runs the volume listener, which writes 0 to the
+                    // stream again and sets the same icon.
+                    volumeBar.setProgress(0);
+                    volumeIcon.setImageResource(R.drawable.ic_volume_off);
+                }else{
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedStreamVolume,
+                            AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+                    volumeIcon.setImageResource(R.drawable.ic_volume_up);
+                    // setProgress runs the volume listener, which sets the stream to this
+                    // progress. That replaces the level set just above whenever the bar position
+                    // actually changes.
+                    volumeBar.setProgress(savedVolumeProgress);
+                }
+            }
+        });
+
+        //Restore the saved volume preference
+        initUi(volumeBar);
+        //Evento de la barra de volumen
+        volumeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            // This listener is attached only after initUi has restored the saved bar position, so
+            // that restore does not call setStreamVolume. The device volume stays as it was until
+            // the bar next moves.
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Progress is passed unchanged as the STREAM_MUSIC index, so bar steps 0..15 are
+                // used directly as stream volume steps.
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress,
+                        AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+                if (progress == 0) {
+                    volumeIcon.setImageResource(R.drawable.ic_volume_off);
+                }else{
+                    volumeIcon.setImageResource(R.drawable.ic_volume_up);
+                }
+                systemUiHelper.disableImmersiveMode(getWindow().getDecorView());
+                playerView.a();
+                volumeText.setText(String.valueOf(volumeBar.getProgress()));
+                volumeText.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                volumeText.setVisibility(View.GONE);
+                //Save new Volume Setting
+                SharedPreferences.Editor editor =
+                        PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
+                // Only touch drags are stored. Changes made with the volume keys or the mute
+                // button are not saved.
+                editor.putInt("volumen", volumeBar.getProgress());
+                editor.apply();
+            }
+        });
+        /*************BRIGHTNESS CONTROL******************/
+        //INIT BRIGHTNESS CONTROL
+        initBrightness(brightnessBar);
+        //Change screen brightness
+        brightnessBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                systemUiHelper.disableImmersiveMode(getWindow().getDecorView());
+                playerView.a();
+                //Map the progress 0..255 to a brightness of 0..1
+                brightness = (float)progress/255;
+                WindowManager.LayoutParams layoutpars = PlayerActivity.this.getWindow().getAttributes();
+                // brightness is progress cast to float before dividing, so 128 gives 128/255 ≈
+                // 0.50. Integer division would give 0 for every value below 255.
+                layoutpars.screenBrightness = brightness;
+                PlayerActivity.this.getWindow().setAttributes(layoutpars);
+                // This shows progress on a 0..15 scale by integer division, for example 255/17 =
+                // 15 and 100/17 = 5.
+                brightnessText.setText(String.valueOf(brightnessBar.getProgress()/17));
+                brightnessText.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                brightnessText.setVisibility(View.INVISIBLE);
+                //Save new Brightness Setting
+                SharedPreferences.Editor editor =
+                        PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
+                editor.putInt("bright", brightnessBar.getProgress());
+                editor.apply();
+            }
+        });
+
+        playPauseButton = (ImageButton) findViewById(R.id.button_playpause) ;
+        playPauseButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (playing) {
+                    pausePlayer();
+                    playPauseButton.setImageDrawable(ContextCompat.getDrawable(PlayerActivity.this,R.drawable.ic_play));
+                    playing = false;
+                }else{
+                    player.a(true);
+                    playPauseButton.setImageDrawable(ContextCompat.getDrawable(PlayerActivity.this,R.drawable.ic_pause));
+                    playing = true;
+                }
+                systemUiHelper.disableImmersiveMode(getWindow().getDecorView());
+            }
+        });
+
+        playerView.setControllerVisibilityListener(new com.google.android.exoplayer2.ui.b.b_2(){
+            @Override
+            public void a(int visibility) {
+                //If the title bar is visible set immersive mode off
+                if(visibility == View.VISIBLE){
+                    systemUiHelper.disableImmersiveMode(getWindow().getDecorView());
+                }else{
+                    systemUiHelper.enableImmersiveMode(getWindow().getDecorView());
+                }
+            }
+        });
+
+        TextView titulo = (TextView)findViewById(R.id.txt_title);
+        titulo.setText(name);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch(keyCode){
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
+                int volumeDown = volumeBar.getProgress();
+                // SeekBar clamps progress to 0..15, so pressing down at 0 or up at 15 leaves the
+                // bar unchanged. Returning true consumes the key, so every change goes through the
+                // bar's listener.
+                volumeBar.setProgress(volumeDown-1);
+                // This is read after setProgress, once the listener has written the new stream
+                // volume, so the mute button later restores this level.
+                this.savedStreamVolume =
+                        audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                return true;
+            case KeyEvent.KEYCODE_VOLUME_UP:
+                int volumeUp = volumeBar.getProgress();
+                volumeBar.setProgress(volumeUp + 1 );
+                this.savedStreamVolume =
+                        audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                return true;
+            default:
+                return super.onKeyDown(keyCode, event);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        pausePlayer();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        systemUiHelper.enableImmersiveMode(getWindow().getDecorView());
+        // playing keeps the user's play/pause choice across onPause, which always pauses. Playback
+        // resumes here only if the user had not paused it.
+        if(playing){
+            player.a(true);
+        }
+        if (this.playing){
+            playPauseButton.setImageDrawable(ContextCompat.getDrawable(PlayerActivity.this,R.drawable.ic_pause));
+        }else{
+            //Hides all controls
+            playerView.a();
+            systemUiHelper.disableImmersiveMode(getWindow().getDecorView());
+        }
+    }
+
+    private void initBrightness(SeekBar seekBr) {
+        SharedPreferences sharedPreferences =
+                PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        int brightnessSP = sharedPreferences.getInt("bright", 0);
+        brightnessText.setText(String.valueOf(brightnessSP));
+        // A maximum of 255 matches the division by 255 used for screenBrightness, and each key
+        // press moves one step.
+        seekBr.setMax(255);
+        seekBr.setKeyProgressIncrement(1);
+        seekBr.setProgress(brightnessSP);
+        // With no saved "bright" value the default of 0 gives a window brightness of 0/255 = 0.0.
+        WindowManager.LayoutParams localvalues = getWindow().getAttributes();
+        //int which ranges in 255=100%
+        localvalues.screenBrightness = (float) brightnessSP/255;
+        getWindow().setAttributes(localvalues);
+    }
+
+    //Initialize values of SeekBar to the settings
+    private void initUi(SeekBar sb) {
+        SharedPreferences sharedPrefer =
+                PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        int volume = sharedPrefer.getInt("volumen", 0);
+
+        // With a maximum of 15, setProgress clamps any stored "volumen" value into 0..15.
+        sb.setMax(15);
+        sb.setProgress(volume);
+        volumeText.setText(String.valueOf(volume));
+    }
+
+    private j getHlsMediaSource(String url) {
+        String uri = url;
+        String userAgent = getResources().getString(R.string.useragent);
+
+        l bandwidthMeter = new l();
+        n dataSourceFactory = new n(this, userAgent, bandwidthMeter);
+
+        // Configure the factory and create the media source
+        j.a_2 mediaSourceFactory = new j.a_2(dataSourceFactory);
+        com.google.android.exoplayer2.l.a_2.b(!mediaSourceFactory.h);
+        mediaSourceFactory.g = true;
+        Uri parsedUri = Uri.parse(uri);
+        mediaSourceFactory.h = true;
+        // d is filled only while it is still null, using c when set and a new e otherwise.
+        if (mediaSourceFactory.d == null) {
+            mediaSourceFactory.d = new com.google.android.exoplayer2.h.c.a.a_2(mediaSourceFactory.a,
+                    mediaSourceFactory.f_3,
+                    mediaSourceFactory.c != null ? mediaSourceFactory.c : new e());
+        }
+        j videoSource = new j(parsedUri, mediaSourceFactory.a, mediaSourceFactory.b, mediaSourceFactory.e,
+                mediaSourceFactory.f_3, mediaSourceFactory.d, mediaSourceFactory.g, mediaSourceFactory.i,
+                (byte) 0);
+        return videoSource;
+    }
+
+}

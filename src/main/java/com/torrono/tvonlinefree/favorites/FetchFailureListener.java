@@ -1,0 +1,19 @@
+package com.torrono.tvonlinefree.favorites;
+
+import com.google.android.gms.e.f;
+
+/**
+ * Failures to fetch the image URL are ignored. The channel keeps its previous urlimage.
+ */
+final class FetchFailureListener implements f {
+
+    final FavoritesAdapter adapter;
+
+    FetchFailureListener(FavoritesAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public final void onFailure(Exception e) {
+
+    }
+}

@@ -1,0 +1,112 @@
+package com.torrono.tvonlinefree.favorites;
+
+import android.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import com.torrono.tvonlinefree.R;
+import com.torrono.tvonlinefree.ads.AdsHolder;
+import com.torrono.tvonlinefree.connection.ConnectionChecker;
+import com.torrono.tvonlinefree.channel.Channel;
+import com.google.android.gms.ads.h;
+import com.google.android.gms.cast.framework.c;
+
+import java.util.Objects;
+
+import dmax.dialog.SpotsDialog;
+
+/**
+ * Row tap: when offline, it shows a toast. When the cast flag is null, nothing happens. Otherwise
+ * the ad flow runs before the channel opens.
+ */
+final class ItemClickListener implements View.OnClickListener {
+
+    final FavoritesAdapter adapter;
+    final Channel channel;
+
+    ItemClickListener(FavoritesAdapter adapter, Channel channel) {
+        this.adapter = adapter;
+        this.channel = channel;
+    }
+
+    public final void onClick(View view) {
+
+        // The instance is discarded. isConnected is called statically.
+        new ConnectionChecker();
+
+        if (ConnectionChecker.isConnected(adapter.context)) {
+
+            if (channel.getCast() != null) {
+
+                final boolean freeCh = channel.getCast();
+                // requireNonNull throws here if c.a() returns null.
+                int castState = Objects.requireNonNull(c.a()).e();
+                // cast states: 4 = connected, 3 = connecting
+                if (castState != 4 && castState != 3) {
+
+                    final h mInterstitialAd = AdsHolder.interstitialAd;
+                    // The dialog is built and then dismissed on both branches. This code never
+                    // shows it.
+                    adapter.loadingDialog = new SpotsDialog.Builder()
+                            .setContext(adapter.context)
+                            .setMessage(adapter.context.getResources().getString(R.string.messagepdad))
+                            .setTheme(R.style.Loading)
+                            .build();
+                    // On the first branch, the channel opens later from InterstitialAdListener.
+                    // Otherwise it opens at once.
+                    if (mInterstitialAd.a.a()) {
+                        adapter.loadingDialog.dismiss();
+                        mInterstitialAd.a(true);
+                        mInterstitialAd.a();
+                    } else {
+                        adapter.loadingDialog.dismiss();
+
+                        adapter.openChannel(channel);
+
+                    }
+                    // The listener is attached after either branch, so later callbacks on the
+                    // shared ad also open this channel.
+                    mInterstitialAd.a(new InterstitialAdListener(adapter, channel));
+                } else {
+                    // While casting, a channel whose cast flag is false only shows the advice
+                    // dialog, and nothing plays.
+                    if (!freeCh) {
+
+                        LayoutInflater inflater = LayoutInflater.from(adapter.context);
+                        View view2 = inflater.inflate(R.layout.advice, adapter.parent, false);
+                        new AlertDialog.Builder(adapter.context)
+                                .setIcon(R.mipmap.ic_launcher)
+                                .setTitle(R.string.app_name)
+                                .setView(view2)
+                                .setPositiveButton(R.string.positivebuttonloadaboutdialog, new DialogDismissListener(adapter))
+                                .create()
+                                .show();
+
+                    } else {
+                        // A castable channel while casting goes through the same ad flow as when
+                        // not casting.
+                        final h mInterstitialAd = AdsHolder.interstitialAd;
+                        adapter.loadingDialog = new SpotsDialog.Builder()
+                                .setContext(adapter.context)
+                                .setMessage(adapter.context.getResources().getString(R.string.messagepdad))
+                                .setTheme(R.style.Loading)
+                                .build();
+                        if (mInterstitialAd.a.a()) {
+                            adapter.loadingDialog.dismiss();
+                            mInterstitialAd.a(true);
+                            mInterstitialAd.a();
+                        } else {
+                            adapter.loadingDialog.dismiss();
+
+                            adapter.openChannel(channel);
+                        }
+                        mInterstitialAd.a(new InterstitialAdListener(adapter, channel));
+                    }
+                }
+            }
+        } else {
+            Toast.makeText(adapter.context, adapter.context.getResources().getString(R.string.errorconnectionmessage), Toast.LENGTH_LONG).show();
+        }
+    }
+}
