@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 import com.torrono.tvonlinefree.ads.AdsHolder;
 import com.torrono.tvonlinefree.adapter.SectionsPagerAdapter;
 import com.torrono.tvonlinefree.utils.Initializer;
-import com.torrono.tvonlinefree.utils.LanguageCatalog;
+import com.torrono.tvonlinefree.data.LanguageCatalog;
 import com.torrono.tvonlinefree.utils.ServiceStarter;
 import com.torrono.tvonlinefree.network.ConnectionChecker;
 import com.torrono.tvonlinefree.dialogs.ExitDialogFragment;
@@ -127,9 +127,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     ConsentInformation.a(MainActivity.this).a(consentStatus);
                     dialog.dismiss();
                 } else {
-                    com.b.a.a.a_2.a(MainActivity.this, getResources()
-                            .getString(R.string.choicewarning), com.b.a.a.a_2
-                            .b_3).show();
+                    com.b.a.a.toast.FancyToast.makeFancyText(MainActivity.this, getResources()
+                            .getString(R.string.choicewarning), com.b.a.a.toast.FancyToast
+                            .WARNING).show();
                 }
             }
         });
@@ -186,10 +186,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 showingFavourites = false;
                 showingMain = true;
                 tabLayout.setVisibility(LinearLayout.VISIBLE);
-                final FragmentTransaction transaction = getSupportFragmentManager().a();
-                transaction.b(favouritesFragment);
-                transaction.a();
-                transaction.d();
+                final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.remove(favouritesFragment);
+                transaction.disallowAddToBackStack();
+                transaction.commit();
             }
         }
         navView.getMenu().getItem(0).setChecked(true);
@@ -213,14 +213,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             MainActivity.this);
                     viewPager.setAdapter(pagerAdapter);
                     tabLayout.setupWithViewPager(viewPager);
-                    final FragmentTransaction transaction = getSupportFragmentManager().a();
+                    final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     if (showingFavourites) {
-                        transaction.b(favouritesFragment);
+                        transaction.remove(favouritesFragment);
                     }
                     showingMain = true;
                     showingFavourites = false;
-                    transaction.a();
-                    transaction.d();
+                    transaction.disallowAddToBackStack();
+                    transaction.commit();
                 }
                 drawerLayout.closeDrawer(GravityCompat.START);
                 break;
@@ -230,10 +230,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (showingMain) {
                     txtlanguage.setText(R.string.favourite);
                     favouritesFragment = FavoritesFragment.newInstance();
-                    final FragmentTransaction transaction = getSupportFragmentManager().a();
-                    transaction.a(favouritesFragment);
-                    transaction.a();
-                    transaction.d();
+                    final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.add(R.id.container, favouritesFragment);
+                    transaction.disallowAddToBackStack();
+                    transaction.commit();
                     tabLayout.setVisibility(LinearLayout.GONE);
                     if (showingMain) {
                         viewPager.removeAllViewsInLayout();
@@ -254,8 +254,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (consentInformation.d()) {
                     showGdprDialog();
                 } else {
-                    com.b.a.a.a_2.a(MainActivity.this, getResources()
-                            .getString(R.string.gdpr_no), com.b.a.a.a_2.a).show();
+                    com.b.a.a.toast.FancyToast.makeFancyText(MainActivity.this, getResources()
+                            .getString(R.string.gdpr_no), com.b.a.a.toast.FancyToast.SUCCESS).show();
                 }
 
                 break;
@@ -332,10 +332,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             txtlanguage.setText(languages[languageIndex]);
             showingFavourites = false;
             showingMain = true;
-            final FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(favouritesFragment);
-            transaction.a();
-            transaction.d();
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.remove(favouritesFragment);
+            transaction.disallowAddToBackStack();
+            transaction.commit();
             pagerAdapter
                     = new SectionsPagerAdapter(getSupportFragmentManager(),
                     MainActivity.this);
@@ -394,8 +394,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         } else {
             finish();
-            com.b.a.a.a_2.a(MainActivity.this, getResources()
-                    .getString(R.string.errorconnectionmessage), com.b.a.a.a_2.c_3).show();
+            com.b.a.a.toast.FancyToast.makeFancyText(MainActivity.this, getResources()
+                    .getString(R.string.errorconnectionmessage), com.b.a.a.toast.FancyToast.ERROR).show();
         }
         //Language Dialog
         languageHolder = new LanguageCatalog();
@@ -490,8 +490,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // setSupportActionBar must come first; requireNonNull turns a missing action bar into an
         // immediate exception.
         setSupportActionBar(toolbar);
-        (Objects.requireNonNull(getSupportActionBar())).a();
-        getSupportActionBar().a(true);
+        (Objects.requireNonNull(getSupportActionBar())).show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         viewPager = findViewById(R.id.viewpager);
         pagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager(),
                 MainActivity.this);
@@ -530,14 +530,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         /**
          * Play Services availability
          */
-        apiAvailability = GoogleApiAvailability.a();
+        apiAvailability = GoogleApiAvailability.getInstance();
         final int[] status = new int[1];
-        status[0] = apiAvailability.a(this);
+        status[0] = apiAvailability.isGooglePlayServicesAvailable(this);
         // When the status is not SUCCESS and a(status) is true, an error dialog is shown with
         // request code 9000 and no cancel listener.
         if (status[0] != ConnectionResult.SUCCESS) {
-            if (apiAvailability.a(status[0])) {
-                apiAvailability.a((Activity) this,
+            if (apiAvailability.isUserResolvableError(status[0])) {
+                apiAvailability.getErrorDialog((Activity) this,
                         status[0], 9000, (DialogInterface.OnCancelListener) null).show();
             }
         }

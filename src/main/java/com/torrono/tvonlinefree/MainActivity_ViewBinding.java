@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
     private MainActivity target;
@@ -21,11 +21,25 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.txtlanguage = a_2.a(source, R.id.txt_language, "field 'txtlanguage'", TextView.class);
-        target.toolbar = a_2.a(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
-        target.tabLayout = a_2.a(source, R.id.appbartabs, "field 'tabLayout'", TabLayout.class);
-        target.drawerLayout = a_2.a(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-        target.navView = a_2.a(source, R.id.navview, "field 'navView'", NavigationView.class);
-        target.viewPager = a_2.a(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.txtlanguage = Utils.findRequiredViewAsType(source, R.id.txt_language, "field 'txtlanguage'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'toolbar'", Toolbar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.appbartabs, "field 'tabLayout'", TabLayout.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.navView = Utils.findRequiredViewAsType(source, R.id.navview, "field 'navView'", NavigationView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtlanguage = null;
+        target.toolbar = null;
+        target.tabLayout = null;
+        target.drawerLayout = null;
+        target.navView = null;
+        target.viewPager = null;
     }
 }

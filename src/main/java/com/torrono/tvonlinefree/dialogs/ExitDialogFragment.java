@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 
 import com.torrono.tvonlinefree.R;
 
@@ -14,10 +14,10 @@ public final class ExitDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new c.a_2(Objects.requireNonNull(getActivity()))
-                .a(R.string.titleexitdialog)
-                .b(R.string.messageexitdialog)
-                .a(R.string.positivebuttonexitdialog, new DialogInterface.OnClickListener() {
+        return new AlertDialog.Builder(Objects.requireNonNull(getActivity()))
+                .setTitle(R.string.titleexitdialog)
+                .setMessage(R.string.messageexitdialog)
+                .setPositiveButton(R.string.positivebuttonexitdialog, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         // Finishes the activity and also removes its task, so the app closes
@@ -25,9 +25,9 @@ public final class ExitDialogFragment extends DialogFragment {
                         getActivity().finishAndRemoveTask();
                     }
                 })
-                .b(R.string.negativebuttonexitdialog, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.negativebuttonexitdialog, new DialogInterface.OnClickListener() {
                     // Does nothing, so declining leaves the activity running.
                     public void onClick(DialogInterface dialog, int id) {}
-                }).a();
+                }).create();
     }
 }

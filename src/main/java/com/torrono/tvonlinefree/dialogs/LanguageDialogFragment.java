@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 
 import com.torrono.tvonlinefree.R;
 import com.torrono.tvonlinefree.data.LanguageCatalog;
@@ -47,8 +47,8 @@ public final class LanguageDialogFragment extends DialogFragment {
         // click listener.
         int savedindex=savedIndex;
 
-        c.a_2 builder = new c.a_2(Objects.requireNonNull(getActivity()))
-                .a(R.string.titlelanguagedialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(getActivity()))
+                .setTitle(R.string.titlelanguagedialog);
         DialogInterface.OnClickListener listener =
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -75,11 +75,8 @@ public final class LanguageDialogFragment extends DialogFragment {
                     }};
 
         // Single-choice list: items, click listener, preselected index
-        builder.a.v = languagesArray;
-        builder.a.x = listener;
-        builder.a.I = savedIndex;
-        builder.a.H = true;
+        builder.setSingleChoiceItems(languagesArray, savedIndex, listener);
 
-        return builder.a();
+        return builder.create();
     }
 }

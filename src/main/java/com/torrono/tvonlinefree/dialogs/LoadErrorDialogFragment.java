@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 
 import com.torrono.tvonlinefree.R;
 
@@ -14,10 +14,10 @@ public final class LoadErrorDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new c.a_2(Objects.requireNonNull(getContext()))
-                .a(R.string.titleloaderrordialog)
-                .b(R.string.messageloaderrordialog)
-                .a(R.string.positivebuttonloaderrordialog, new DialogInterface.OnClickListener() {
+        return new AlertDialog.Builder(Objects.requireNonNull(getContext()))
+                .setTitle(R.string.titleloaderrordialog)
+                .setMessage(R.string.messageloaderrordialog)
+                .setPositiveButton(R.string.positivebuttonloaderrordialog, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dismiss();
@@ -25,6 +25,6 @@ public final class LoadErrorDialogFragment extends DialogFragment {
                         // the screen rather than leaving it open.
                         Objects.requireNonNull(getActivity()).finish();
                     }
-                }).a();
+                }).create();
     }
 }

@@ -142,11 +142,8 @@ public class PlayerActivity extends AppCompatActivity {
 
         player.a(mediaSource,true,true);
 
-        SpotsDialog.Builder alertDialogBuilder = new SpotsDialog.Builder()
-                .setContext(PlayerActivity.this)
-                .setMessage(getResources().getString(R.string.messagepd) + " " + name)
-                .setTheme(R.style.Loading);
-        loadingDialog = alertDialogBuilder.build();
+        loadingDialog = new SpotsDialog(PlayerActivity.this,
+                getResources().getString(R.string.messagepd) + " " + name, R.style.Loading);
 
         player.a(new y.b() {
             @Override

@@ -17,28 +17,19 @@ import com.torrono.tvonlinefree.exoplayer.PlayerActivity;
 import com.torrono.tvonlinefree.youtubeplayer.YPlayerActivity;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.c;
-import com.google.android.gms.e.j;
-import com.google.android.gms.e.k;
-import com.google.c.a.l;
-import com.google.firebase.firestore.b.ac;
-import com.google.firebase.firestore.b.ad;
-import com.google.firebase.firestore.b.o;
-import com.google.firebase.firestore.b.v;
-import com.google.firebase.firestore.c_2;
-import com.google.firebase.firestore.d.e;
-import com.google.firebase.firestore.d_2;
-import com.google.firebase.firestore.e_2;
-import com.google.firebase.firestore.g.g;
-import com.google.firebase.firestore.i;
-import com.google.firebase.firestore.u;
-import com.google.firebase.firestore.x;
-import com.google.firebase.firestore.z;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
 /**
  * Adapter for the favourites grid. It edits the caller's list in place when a favourite is
@@ -91,7 +82,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         final ChannelHolder channelHolder = (ChannelHolder) holder;
-        com.google.firebase.e.e storageReference = com.google.firebase.e.c.a().b();
+        StorageReference storageReference = FirebaseStorage.getInstance().getReference();
         final Channel channel = channels.get(position);
 
         // The *_firebase arrays hold the stored keys and the other arrays hold the display names.
@@ -121,21 +112,21 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
         channelHolder.setLanguageChannel(language);
         // The image path is the channel name plus ".png", so each image file must be named exactly
         // like its channel.
-        channelHolder.setImageChannel(storageReference.a(channel.getName().concat(".png")), context);
-        channelHolder.setImageFav(storageReference.a("icon_fav_fill".concat(".png")),
+        channelHolder.setImageChannel(storageReference.child(channel.getName().concat(".png")), context);
+        channelHolder.setImageFav(storageReference.child("icon_fav_fill".concat(".png")),
                 context);
         // When the cast flag is null, no cast icon is set, and a recycled holder keeps its earlier
         // image.
         if (channel.getCast() != null) {
-            channelHolder.setImageCast(storageReference.a((channel.getCast() ? "icon_cast" : "icon_no_cast")
+            channelHolder.setImageCast(storageReference.child((channel.getCast() ? "icon_cast" : "icon_no_cast")
                     .concat(".png")), context);
         }
 
         // This fetches the URL of the same image and stores it on this row's Channel. Failures are
         // dropped.
-        storageReference.a(channel.getName().concat(".png")).a()
-                .a(new ImageUrlSuccessListener(this, channel))
-                .a(new FetchFailureListener(this));
+        storageReference.child(channel.getName().concat(".png")).getDownloadUrl()
+                .addOnSuccessListener(new ImageUrlSuccessListener(this, channel))
+                .addOnFailureListener(new FetchFailureListener(this));
 
         // Tapping the filled heart removes the channel from favourites.
         channelHolder.itemView.findViewById(R.id.image_fav).setOnClickListener(new FavoriteClickListener(this, channel, channelHolder));
@@ -157,46 +148,21 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
             collectionPath = "lstChannelsMusicals";
         }
 
-        com.google.firebase.firestore.a_2 collection = i.a().a(collectionPath);
+        CollectionReference collection = FirebaseFirestore.getInstance().collection(collectionPath);
         String documentPath = channel.getName();
-        l.a(documentPath, "Provided document path must not be null.");
-        c_2 document = c_2.a((com.google.firebase.firestore.d.l) collection.a.d.a(com.google.firebase.firestore.d.l.b(documentPath)),
-                collection.b_3);
+        DocumentReference document = collection.document(documentPath);
 
         // One-time read of the channel document
-        u source = u.DEFAULT;
-        j task;
-        // source is fixed to DEFAULT, so only the else branch runs.
-        if (source == u.CACHE) {
-            o firestoreClient = document.b.c;
-            e documentKey = document.a;
-            k cacheTaskSource = new k<>();
-            firestoreClient.c.a(new v(firestoreClient, documentKey, cacheTaskSource));
-            task = cacheTaskSource.a.a(com.google.firebase.firestore.g.i.b, new x(document));
-        } else {
-            k taskSource = new k<>();
-            k registrationSource = new k<>();
-            com.google.firebase.firestore.b.l.a_2 listenOptions = new com.google.firebase.firestore.b.l.a_2();
-            listenOptions.a = true;
-            listenOptions.b = true;
-            listenOptions.c = true;
-            Executor executor = com.google.firebase.firestore.g.i.b;
-            e_2 snapshotListener = (e_2<d_2>) (snapshot, error) -> c_2.a(taskSource, registrationSource, source, snapshot, error);
-            g asyncListener = new g<>(executor, new z(document, snapshotListener));
-            ac query = ac.a(document.a.a);
-            ad queryListener = document.b.c.a(query, listenOptions, asyncListener);
-            registrationSource.a(new com.google.firebase.firestore.g.o(document.b.c, queryListener, asyncListener));
-            task = taskSource.a;
-        }
+        Task task = document.get();
 
         // Nothing opens unless the read succeeds. A failed read leaves the user where they were.
-        task.a(new com.google.android.gms.e.g() {
+        task.addOnSuccessListener(new OnSuccessListener() {
 
                     @Override
                     public final void onSuccess(Object result) {
-                        d_2 documentSnapshot = (d_2) result;
+                        DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
 
-                        FavoritesAdapter.this.channel = documentSnapshot.a(Channel.class);
+                        FavoritesAdapter.this.channel = documentSnapshot.toObject(Channel.class);
 
                         assert FavoritesAdapter.this.channel != null;
 

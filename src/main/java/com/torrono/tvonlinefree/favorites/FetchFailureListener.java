@@ -1,11 +1,11 @@
 package com.torrono.tvonlinefree.favorites;
 
-import com.google.android.gms.e.f;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failures to fetch the image URL are ignored. The channel keeps its previous urlimage.
  */
-final class FetchFailureListener implements f {
+final class FetchFailureListener implements OnFailureListener {
 
     final FavoritesAdapter adapter;
 

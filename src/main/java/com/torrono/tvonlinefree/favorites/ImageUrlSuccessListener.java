@@ -3,13 +3,13 @@ package com.torrono.tvonlinefree.favorites;
 import android.net.Uri;
 
 import com.torrono.tvonlinefree.channel.Channel;
-import com.google.android.gms.e.g;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * This stores the fetched download URL on the row's Channel. The result must be a Uri, or the cast
  * throws.
  */
-final class ImageUrlSuccessListener implements g {
+final class ImageUrlSuccessListener implements OnSuccessListener {
 
     final FavoritesAdapter adapter;
     final Channel channel;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.torrono.tvonlinefree.R;
 import com.torrono.tvonlinefree.ads.AdsHolder;
-import com.torrono.tvonlinefree.connection.ConnectionChecker;
+import com.torrono.tvonlinefree.network.ConnectionChecker;
 import com.torrono.tvonlinefree.channel.Channel;
 import com.google.android.gms.ads.h;
 import com.google.android.gms.cast.framework.c;
@@ -48,11 +48,8 @@ final class ItemClickListener implements View.OnClickListener {
                     final h mInterstitialAd = AdsHolder.interstitialAd;
                     // The dialog is built and then dismissed on both branches. This code never
                     // shows it.
-                    adapter.loadingDialog = new SpotsDialog.Builder()
-                            .setContext(adapter.context)
-                            .setMessage(adapter.context.getResources().getString(R.string.messagepdad))
-                            .setTheme(R.style.Loading)
-                            .build();
+                    adapter.loadingDialog = new SpotsDialog(adapter.context,
+                            adapter.context.getResources().getString(R.string.messagepdad), R.style.Loading);
                     // On the first branch, the channel opens later from InterstitialAdListener.
                     // Otherwise it opens at once.
                     if (mInterstitialAd.a.a()) {
@@ -87,11 +84,8 @@ final class ItemClickListener implements View.OnClickListener {
                         // A castable channel while casting goes through the same ad flow as when
                         // not casting.
                         final h mInterstitialAd = AdsHolder.interstitialAd;
-                        adapter.loadingDialog = new SpotsDialog.Builder()
-                                .setContext(adapter.context)
-                                .setMessage(adapter.context.getResources().getString(R.string.messagepdad))
-                                .setTheme(R.style.Loading)
-                                .build();
+                        adapter.loadingDialog = new SpotsDialog(adapter.context,
+                                adapter.context.getResources().getString(R.string.messagepdad), R.style.Loading);
                         if (mInterstitialAd.a.a()) {
                             adapter.loadingDialog.dismiss();
                             mInterstitialAd.a(true);

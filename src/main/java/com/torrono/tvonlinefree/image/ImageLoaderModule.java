@@ -2,22 +2,22 @@ package com.torrono.tvonlinefree.image;
 
 import android.content.Context;
 
-import com.a.a.e_2;
-import com.a.a.e.a_2;
-import com.a.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.AppGlideModule;
 import com.firebase.ui.storage.images.FirebaseImageLoader;
-import com.google.firebase.e.e;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.InputStream;
 
 // Registers FirebaseImageLoader so storage references can be loaded as input streams.
-public final class ImageLoaderModule extends a_2 {
+public final class ImageLoaderModule extends AppGlideModule {
 
     @Override
-    public void a(Context context, e_2 loaderContext, j mlr) {
-        // Routes model class e to InputStream through FirebaseImageLoader.Factory. Other model
+    public void registerComponents(Context context, Glide loaderContext, Registry mlr) {
+        // Routes model class StorageReference to InputStream through FirebaseImageLoader.Factory. Other model
         // types are unaffected.
-        mlr.a(e.class, InputStream.class, new FirebaseImageLoader.Factory());
+        mlr.append(StorageReference.class, InputStream.class, new FirebaseImageLoader.Factory());
     }
 
 

@@ -3,48 +3,48 @@ package com.torrono.tvonlinefree.image;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.a.a.d.h;
-import com.a.a.d.m;
-import com.a.a.e_2;
-import com.a.a.g.e;
-import com.a.a.k;
-import com.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public final class ImageRequestManager extends l {
+public final class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(e_2 loaderContext, h requestTracker,
-                               m lifecycleTracker, Context context) {
+    public ImageRequestManager(Glide loaderContext, Lifecycle requestTracker,
+                               RequestManagerTreeNode lifecycleTracker, Context context) {
         super(loaderContext, requestTracker, lifecycleTracker, context);
     }
 
     // Creates the app's own request builder.
     @Override
-    public k a(Class resourceClass) {
-        // The inherited fields a and b are passed through unchanged, so every builder created here
+    public RequestBuilder as(Class resourceClass) {
+        // The inherited fields glide and context are passed through unchanged, so every builder created here
         // is an ImageRequestBuilder.
-        return new ImageRequestBuilder<>(a, this, resourceClass, b);
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     public ImageRequestBuilder<Drawable> loadDrawable(Object model) {
-        // Throws ClassCastException if super.b returns anything other than an ImageRequestBuilder.
-        return (ImageRequestBuilder<Drawable>) super.b(model);
+        // Throws ClassCastException if super.load returns anything other than an ImageRequestBuilder.
+        return (ImageRequestBuilder<Drawable>) super.load(model);
     }
 
     // Wraps options that are not ImageRequestOptions before applying them.
     @Override
-    protected void a(e options) {
-        // Both branches hand super.a an ImageRequestOptions. Foreign options are copied into a
+    protected void setRequestOptions(RequestOptions options) {
+        // Both branches hand super.setRequestOptions an ImageRequestOptions. Foreign options are copied into a
         // fresh instance.
         if (options instanceof ImageRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new ImageRequestOptions().apply(options));
+            super.setRequestOptions(new ImageRequestOptions().apply(options));
         }
     }
 
     @Override
-    public k b(Object model) {
-        // No recursion here, because loadDrawable calls super.b rather than this override.
+    public RequestBuilder load(Object model) {
+        // No recursion here, because loadDrawable calls super.load rather than this override.
         return loadDrawable(model);
     }
 

@@ -1,28 +1,24 @@
 package com.torrono.tvonlinefree.image;
 
-import com.a.a.g.e;
+import com.bumptech.glide.request.RequestOptions;
 
 // Request options type used by the app's image requests.
-public final class ImageRequestOptions extends e implements Cloneable {
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
 
     /**
-     * The cast relies on super.b returning this object. Overriding b to call here keeps chained
-     * calls typed as ImageRequestOptions.
+     * The cast relies on super.apply returning this object, which keeps chained calls typed as
+     * ImageRequestOptions.
      */
-    public final ImageRequestOptions apply(e options) {
-        return (ImageRequestOptions) super.b(options);
-    }
-
     @Override
-    public final e b(e options) {
-        return apply(options);
+    public final ImageRequestOptions apply(RequestOptions options) {
+        return (ImageRequestOptions) super.apply(options);
     }
 
     /**
-     * Exposes super.f() under Object's clone signature.
+     * Narrows super.clone() to this type.
      */
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        return (ImageRequestOptions) super.f();
+    public final ImageRequestOptions clone() {
+        return (ImageRequestOptions) super.clone();
     }
 }

@@ -3,7 +3,7 @@ package com.torrono.tvonlinefree.webviewplayer;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import com.torrono.tvonlinefree.R;
 import com.torrono.tvonlinefree.immersive.SystemUiController;
 
-public class WebPlayer extends d {
+public class WebPlayer extends AppCompatActivity {
 
     private WebView webView;
     private SystemUiController uiController;

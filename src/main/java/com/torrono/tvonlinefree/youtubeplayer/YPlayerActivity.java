@@ -2,7 +2,7 @@ package com.torrono.tvonlinefree.youtubeplayer;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -13,7 +13,7 @@ import com.torrono.tvonlinefree.immersive.SystemUiController;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-public class YPlayerActivity extends d {
+public class YPlayerActivity extends AppCompatActivity {
 
     private SystemUiController uiController;
     private String url;

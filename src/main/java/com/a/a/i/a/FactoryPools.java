@@ -1,6 +1,6 @@
 package com.a.a.i.a;
 
-import android.support.v4.i.k;
+import android.support.v4.util.Pools;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -49,22 +49,22 @@ public final class FactoryPools {
      * Wraps another pool so that an empty pool falls back to the factory and every released
      * instance is reset before it goes back.
      */
-    private static final class ResettingPool<T> implements k.a_2<T> {
+    private static final class ResettingPool<T> implements Pools.Pool<T> {
         private final Factory<T> factory;
-        private final k.a_2<T> pool;
+        private final Pools.Pool<T> pool;
         private final Resetter<T> resetter;
 
-        ResettingPool(k.a_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        ResettingPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
         @Override
-        public final T a() {
+        public final T acquire() {
             // A null result means the wrapped pool had nothing to give, so a fresh instance comes
             // from the factory instead.
-            T instance = this.pool.a();
+            T instance = this.pool.acquire();
             if (instance == null) {
                 instance = this.factory.create();
                 if (Log.isLoggable("FactoryPools", 2)) {
@@ -80,14 +80,14 @@ public final class FactoryPools {
         }
 
         @Override
-        public final boolean a(T t) {
+        public final boolean release(T t) {
             if (t instanceof Poolable) {
                 ((Poolable) t).getStateVerifier().a(true);
             }
             // The reset runs before the instance goes back into the pool, and the wrapped pool's
             // result is returned unchanged.
             this.resetter.reset(t);
-            return this.pool.a(t);
+            return this.pool.release(t);
         }
     }
 
@@ -95,30 +95,30 @@ public final class FactoryPools {
         void reset(T t);
     }
 
-    public static <T extends Poolable> k.a_2<T> createPool(int i, Factory<T> factory) {
-        return createPoolWithResetter(new k.c(i), factory);
+    public static <T extends Poolable> Pools.Pool<T> createPool(int i, Factory<T> factory) {
+        return createPoolWithResetter(new Pools.SynchronizedPool<>(i), factory);
     }
 
-    public static <T extends Poolable> k.a_2<T> createPoolWithDefaultSize(Factory<T> factory) {
-        return createPoolWithResetter(new k.b(150), factory);
+    public static <T extends Poolable> Pools.Pool<T> createPoolWithDefaultSize(Factory<T> factory) {
+        return createPoolWithResetter(new Pools.SimplePool<>(150), factory);
     }
 
     /**
      * This cast never fails at runtime because the shared no-op reset never touches its argument.
      */
     @SuppressWarnings("unchecked")
-    private static <T extends Poolable> k.a_2<T> createPoolWithResetter(k.a_2<T> pool, Factory<T> factory) {
-        return wrapPool(pool, factory, (Resetter<T>) noopResetter);
+    private static <T extends Poolable> Pools.Pool<T> createPoolWithResetter(Pools.Pool<T> pool, Factory<T> factory) {
+        return wrapPool(pool, factory, (Resetter<T>) (Resetter<?>) noopResetter);
     }
 
-    private static <T> k.a_2<T> wrapPool(k.a_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    private static <T> Pools.Pool<T> wrapPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
         return new ResettingPool<>(pool, factory, resetter);
     }
 
     /**
      * Lists are cleared on release, so an acquired list is always empty, whether new or reused.
      */
-    public static <T> k.a_2<List<T>> createListPool() {
-        return wrapPool(new k.c(20), new ListFactory<T>(), new ListResetter<T>());
+    public static <T> Pools.Pool<List<T>> createListPool() {
+        return wrapPool(new Pools.SynchronizedPool<>(20), new ListFactory<T>(), new ListResetter<T>());
     }
 }

@@ -1,0 +1,11 @@
+package com.torrono.tvonlinefree.ads;
+
+import com.google.android.gms.ads.h;
+
+/**
+ * Holds the interstitial ad that MainActivity loads on every resume and the favourites list shows
+ * before a channel opens.
+ */
+public final class AdsHolder {
+    public static h interstitialAd;
+}

@@ -1,0 +1,4 @@
+package com.torrono.tvonlinefree.data;
+
+public final class LanguageCatalog {
+}

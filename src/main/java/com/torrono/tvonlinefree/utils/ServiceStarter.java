@@ -1,0 +1,4 @@
+package com.torrono.tvonlinefree.utils;
+
+public final class ServiceStarter {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the consent SDK's update callback.
+package com.google.ads.consent;
+
+public interface ConsentInfoUpdateListener {
+    void a(ConsentStatus status);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ads SDK's settings callback holder.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public class aqo {
+    public aqo(aqn manager, Context context) {
+    }
+}

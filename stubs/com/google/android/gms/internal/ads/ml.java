@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's logger.
+package com.google.android.gms.internal.ads;
+
+import android.util.Log;
+
+public class ml {
+    public static void b(String message, Throwable t) {
+        Log.w("Ads", message, t);
+    }
+}
