@@ -15,14 +15,6 @@ public class DocumentSnapshot {
         this.data = data;
     }
 
-    public boolean exists() {
-        return data != null;
-    }
-
-    public String getId() {
-        return id;
-    }
-
     // Fills a new T through its public setters, else its fields; unknown names are skipped.
     public <T> T toObject(Class<T> type) {
         if (data == null) {
