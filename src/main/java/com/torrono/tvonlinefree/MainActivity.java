@@ -396,6 +396,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             finish();
             com.b.a.a.toast.FancyToast.makeFancyText(MainActivity.this, getResources()
                     .getString(R.string.errorconnectionmessage), com.b.a.a.toast.FancyToast.ERROR).show();
+            return;
         }
         //Language Dialog
         languageHolder = new LanguageCatalog();

@@ -47,6 +47,8 @@ public class OtherScreensTest {
     public void webPlayerLoadsBundledPageAndErrorPage() throws Exception {
         WebView web = Robolectric.buildActivity(WebPlayer.class).setup().get().findViewById(R.id.webView);
         assertTrue(web.getSettings().getJavaScriptEnabled());
+        assertFalse(web.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
         assertEquals("file:///android_asset/youtube.html", shadowOf(web).getLastLoadedUrl());
         assertNotNull(shadowOf(web).getJavascriptInterface("AndroidFunction"));
         shadowOf(web).getWebViewClient().onReceivedError(web, null, null);

@@ -430,17 +430,23 @@ public class PlayerActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.i();
+    }
+
     private void initBrightness(SeekBar seekBr) {
         SharedPreferences sharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        int brightnessSP = sharedPreferences.getInt("bright", 0);
+        int brightnessSP = sharedPreferences.getInt("bright", (int) (brightness * 255));
         brightnessText.setText(String.valueOf(brightnessSP));
         // A maximum of 255 matches the division by 255 used for screenBrightness, and each key
         // press moves one step.
         seekBr.setMax(255);
         seekBr.setKeyProgressIncrement(1);
         seekBr.setProgress(brightnessSP);
-        // With no saved "bright" value the default of 0 gives a window brightness of 0/255 = 0.0.
+        // With no saved "bright" value the default brightness of 0.5 gives 127, so 127/255 ≈ 0.5.
         WindowManager.LayoutParams localvalues = getWindow().getAttributes();
         //int which ranges in 255=100%
         localvalues.screenBrightness = (float) brightnessSP/255;

@@ -37,9 +37,10 @@ final class FavoriteClickListener implements View.OnClickListener {
 
                 // The list entry is removed before the notify calls, so the item count already
                 // matches when RecyclerView is told.
-                adapter.channels.remove(channelHolder.getAdapterPosition());
-                adapter.notifyItemRemoved(channelHolder.getAdapterPosition());
-                adapter.notifyItemRangeChanged(channelHolder.getAdapterPosition(), adapter.channels.size());
+                int position = channelHolder.getAdapterPosition();
+                adapter.channels.remove(position);
+                adapter.notifyItemRemoved(position);
+                adapter.notifyItemRangeChanged(position, adapter.channels.size());
             }
             // The cursor and database are closed whether or not a row was deleted.
             c.close();

@@ -35,9 +35,10 @@ final class FavoriteLongClickListener implements View.OnLongClickListener {
                 db.execSQL("DELETE FROM Favourites WHERE name=?", new Object[]{channel.getName()});
 
                 // The list is updated before notifying, so getItemCount agrees with the removal.
-                adapter.channels.remove(channelHolder.getAdapterPosition());
-                adapter.notifyItemRemoved(channelHolder.getAdapterPosition());
-                adapter.notifyItemRangeChanged(channelHolder.getAdapterPosition(), adapter.channels.size());
+                int position = channelHolder.getAdapterPosition();
+                adapter.channels.remove(position);
+                adapter.notifyItemRemoved(position);
+                adapter.notifyItemRangeChanged(position, adapter.channels.size());
             }
             c.close();
             db.close();

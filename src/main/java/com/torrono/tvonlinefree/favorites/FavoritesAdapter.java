@@ -49,8 +49,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
      */
     private String genre, language;
     /**
-     * Only openChannel sets this, from the fetched document. Each fetch overwrites the previous
-     * one.
+     * Only openChannel sets this, from the fetched document, or null when the document is gone.
+     * Each fetch overwrites the previous one.
      */
     private Channel channel;
     private Intent intent;
@@ -115,11 +115,13 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
         channelHolder.setImageChannel(storageReference.child(channel.getName().concat(".png")), context);
         channelHolder.setImageFav(storageReference.child("icon_fav_fill".concat(".png")),
                 context);
-        // When the cast flag is null, no cast icon is set, and a recycled holder keeps its earlier
+        // When the cast flag is null, no cast icon is shown, so a recycled holder drops its earlier
         // image.
         if (channel.getCast() != null) {
             channelHolder.setImageCast(storageReference.child((channel.getCast() ? "icon_cast" : "icon_no_cast")
                     .concat(".png")), context);
+        } else {
+            channelHolder.setImageCast(null, context);
         }
 
         // This fetches the URL of the same image and stores it on this row's Channel. Failures are
@@ -164,14 +166,16 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
 
                         FavoritesAdapter.this.channel = documentSnapshot.toObject(Channel.class);
 
-                        assert FavoritesAdapter.this.channel != null;
+                        // A channel whose document is gone opens nothing.
+                        if (FavoritesAdapter.this.channel == null) {
+                            return;
+                        }
 
-                        if (FavoritesAdapter.this.channel.getUrldirection().substring(12, 19).equals("youtube")) {
+                        if (String.valueOf(Uri.parse(FavoritesAdapter.this.channel.getUrldirection()).getHost()).contains("youtube")) {
                             intent = new Intent(context, YPlayerActivity.class);
                         } else if (Objects.requireNonNull(c.a()).c().b() != null && Objects.requireNonNull(c.a()).c().b().a() != null) {
-                            // Unboxing requires the fetched document to carry a non-null cast
-                            // flag.
-                            if (FavoritesAdapter.this.channel.getCast()) {
+                            // A document without a cast flag plays on this device.
+                            if (Boolean.TRUE.equals(FavoritesAdapter.this.channel.getCast())) {
                                 // media type 2: TV show
                                 com.google.android.gms.cast.h metadata
                                         = new com.google.android.gms.cast.h(2);

@@ -98,6 +98,8 @@ public class PlayerActivityTest {
         await(a);
         assertEquals(3, a.player.state);
         assertFalse(a.loadingDialog.isShowing());
+        controller.destroy();
+        assertTrue(a.player.released);
     }
 
     @Test
@@ -141,6 +143,9 @@ public class PlayerActivityTest {
         PlayerActivity a = start("/live.m3u8");
         SeekBar bar = a.findViewById(R.id.seekBarBright);
         assertEquals(255, bar.getMax());
+        // no stored value: half brightness, not a dark screen
+        assertEquals(127, bar.getProgress());
+        assertEquals(127 / 255f, a.getWindow().getAttributes().screenBrightness, 1e-6);
         bar.setProgress(51);
         assertEquals(0.2f, a.getWindow().getAttributes().screenBrightness, 1e-6);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);

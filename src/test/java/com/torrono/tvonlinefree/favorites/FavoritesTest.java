@@ -60,7 +60,7 @@ public class FavoritesTest {
         File data = tmp.newFile();
         Files.write(data.toPath(), ("{\"lstChannelsEN\":{\"A\":{\"name\":\"A\",\"urldirection\":\"" + HLS
                 + "\",\"cast\":true,\"urlimage\":\"http://127.0.0.1/a.png\"},\"N\":{\"name\":\"N\",\"urldirection\":\""
-                + HLS + "\",\"cast\":false},\"Y\":{\"name\":\"Y\",\"urldirection\":\"https://www.youtube.com/embed/x\"}}}")
+                + HLS + "\",\"cast\":false},\"U\":{\"name\":\"U\",\"urldirection\":\"" + HLS + "\"},\"Y\":{\"name\":\"Y\",\"urldirection\":\"https://www.youtube.com/embed/x\"}}}")
                 .getBytes("UTF-8"));
         System.setProperty("firestore.data", data.getPath());
         app.getSharedPreferences("my_preferences", Context.MODE_PRIVATE).edit()
@@ -124,14 +124,16 @@ public class FavoritesTest {
     }
 
     @Test
-    public void youtubeUrlOpensYouTubePlayer() throws Exception {
-        Intent intent = click(open(row(0, "Y")), 0);
+    public void youtubeUrlOpensYouTubePlayerAndMissingChannelNothing() throws Exception {
+        RecyclerView list = open(row(0, "Y"), row(0, "Gone"));
+        Intent intent = click(list, 0);
         assertEquals(YPlayerActivity.class.getName(), intent.getComponent().getClassName());
+        assertNull(click(list, 1));
     }
 
     @Test
     public void castSessionQueuesCastableChannelAndAdvisesOnOthers() throws Exception {
-        RecyclerView list = open(row(1, "A"), row(0, "N"));
+        RecyclerView list = open(row(1, "A"), row(0, "N"), row(1, "U"));
         c.connectForTests();
         Intent intent = click(list, 0);
         assertEquals(CastPlayerActivity.class.getName(), intent.getComponent().getClassName());
@@ -146,6 +148,8 @@ public class FavoritesTest {
 
         assertNull(click(list, 1));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // a document without a cast flag plays here
+        assertEquals(PlayerActivity.class.getName(), click(list, 2).getComponent().getClassName());
     }
 
     @Test
