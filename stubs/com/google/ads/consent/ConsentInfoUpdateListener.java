@@ -2,5 +2,5 @@
 package com.google.ads.consent;
 
 public interface ConsentInfoUpdateListener {
-    void a(ConsentStatus status);
+    void onConsentInfoUpdated(ConsentStatus status);
 }

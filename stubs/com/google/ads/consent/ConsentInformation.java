@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.UUID;
 
 public class ConsentInformation {
-    // Test-only: d() (in the EEA or unknown) false.
+    // Test-only: isRequestLocationInEeaOrUnknown() answers false.
     public static boolean outsideEeaForTests;
     private final Context context;
 
@@ -17,7 +17,7 @@ public class ConsentInformation {
         this.context = context;
     }
 
-    public static ConsentInformation a(Context context) {
+    public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation(context.getApplicationContext());
     }
 
@@ -25,24 +25,24 @@ public class ConsentInformation {
         return context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
     }
 
-    public void a(ConsentStatus status) {
+    public void setConsentStatus(ConsentStatus status) {
         prefs().edit().putString("consent_status", status.name()).apply();
     }
 
-    public ConsentStatus e() {
+    public ConsentStatus getConsentStatus() {
         return ConsentStatus.valueOf(prefs().getString("consent_status", "UNKNOWN"));
     }
 
-    public boolean d() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return !outsideEeaForTests;
     }
 
-    public boolean b() {
+    public boolean isTestDevice() {
         return false;
     }
 
     // MD5-based UUID of ANDROID_ID.
-    public String a() {
+    public String getHashedDeviceId() {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return UUID.nameUUIDFromBytes(String.valueOf(id).getBytes()).toString();
     }
@@ -66,7 +66,7 @@ public class ConsentInformation {
         }
 
         protected void onPostExecute(Void v) {
-            listener.a(info.e());
+            listener.onConsentInfoUpdated(info.getConsentStatus());
         }
     }
 }

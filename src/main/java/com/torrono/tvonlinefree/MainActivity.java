@@ -44,15 +44,16 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.internal.ads.aoc;
-import com.google.android.gms.internal.ads.aoh;
-import com.google.android.gms.internal.ads.aol;
-import com.google.android.gms.internal.ads.aqn;
-import com.google.android.gms.internal.ads.aqo;
-import com.google.android.gms.internal.ads.ml;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdClient;
+import com.google.android.gms.internal.ads.AdClientCreator;
+import com.google.android.gms.internal.ads.AdClientFactories;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
+import com.google.android.gms.internal.ads.SettingsCallback;
+import com.google.android.gms.internal.ads.AdsLog;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -124,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (noReAdsCheckBox.isChecked() || reAdsCheckBox.isChecked()) {
                     // Consent is saved only when a box is ticked; otherwise a warning appears and
                     // the dialog stays open.
-                    ConsentInformation.a(MainActivity.this).a(consentStatus);
+                    ConsentInformation.getInstance(MainActivity.this).setConsentStatus(consentStatus);
                     dialog.dismiss();
                 } else {
                     com.b.a.a.toast.FancyToast.makeFancyText(MainActivity.this, getResources()
@@ -249,9 +250,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 dialog.show(getSupportFragmentManager(), "langdialog");
                 break;
             case R.id.menu_action_4:
-                // The consent dialog opens only when d() on the consent information is true;
+                // The consent dialog opens only when isRequestLocationInEeaOrUnknown() is true;
                 // otherwise a notice is shown.
-                if (consentInformation.d()) {
+                if (consentInformation.isRequestLocationInEeaOrUnknown()) {
                     showGdprDialog();
                 } else {
                     com.b.a.a.toast.FancyToast.makeFancyText(MainActivity.this, getResources()
@@ -357,23 +358,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ButterKnife.bind(this);
 
         //Init mobile ads
-        aqn settingManager = aqn.a();
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
         // Runs under the lock so the null check and the assignment happen together; once the field
         // is set, later calls skip the block.
-        synchronized (aqn.a) {
-            if (settingManager.b == null) {
+        synchronized (MobileAdsSettingManager.lock) {
+            if (settingManager.client == null) {
                 if (this == null) {
                     throw new IllegalArgumentException("Context cannot be null.");
                 }
                 try {
-                    aoc adClientFactory = aol.b();
-                    settingManager.b = aoc.a(this, false, new aoh(adClientFactory, this));
-                    settingManager.b.a();
-                    settingManager.b.a("ca-app-pub-0000000000000000~0000000000",
-                            com.google.android.gms.b.b.a(new aqo(settingManager, this)));
+                    AdClient adClientFactory = AdClientFactories.getDefault();
+                    settingManager.client = AdClient.create(this, false, new AdClientCreator(adClientFactory, this));
+                    settingManager.client.initialize();
+                    settingManager.client.setAppId("ca-app-pub-0000000000000000~0000000000",
+                            ObjectWrapper.wrap(new SettingsCallback(settingManager, this)));
                 } catch (RemoteException e) {
                     // A RemoteException is only logged and startup continues.
-                    ml.b("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }
@@ -424,15 +425,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         //GDPR MODULE
         //If we don't know the user consent we will show the dialog
         //Current Consent Status
-        consentInformation = ConsentInformation.a(this);
+        consentInformation = ConsentInformation.getInstance(this);
         //AdMob ID
         String[] publisherIds = {"pub-0000000000000000"};
-        // The consent dialog is shown only when the updated status is UNKNOWN and d() is true.
+        // The consent dialog is shown only when the updated status is UNKNOWN and
+        // isRequestLocationInEeaOrUnknown() is true.
         ConsentInfoUpdateListener consentListener = new ConsentInfoUpdateListener() {
             @Override
-            public void a(final ConsentStatus consentStatus) {
+            public void onConsentInfoUpdated(final ConsentStatus consentStatus) {
                 // User's consent status successfully updated.
-                if (consentInformation.d()) {
+                if (consentInformation.isRequestLocationInEeaOrUnknown()) {
                     if (consentStatus == ConsentStatus.UNKNOWN) {
                         showGdprDialog();
                     }
@@ -440,8 +442,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         };
         // Test-device hint message, built but not used
-        if (!consentInformation.b()) {
-            String deviceId = consentInformation.a();
+        if (!consentInformation.isTestDevice()) {
+            String deviceId = consentInformation.getHashedDeviceId();
             int messageLength = String.valueOf(deviceId).length() + 93;
             new StringBuilder(messageLength).append("Use ConsentInformation.getInstance(context).addTestDevice(\"")
                     .append(deviceId).append("\") to get test ads on this device.");
@@ -545,27 +547,27 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         /**
          * Ads
          */
-        AdsHolder.interstitialAd = new h(this);
-        AdsHolder.interstitialAd.a(getResources().getString(R.string
+        AdsHolder.interstitialAd = new InterstitialAd(this);
+        AdsHolder.interstitialAd.setAdUnitId(getResources().getString(R.string
                 .interstitialpulsarcanal));
-        ConsentInformation consentInformation = ConsentInformation.a(this);
+        ConsentInformation consentInformation = ConsentInformation.getInstance(this);
         //Load ads
-        switch (consentInformation.e()) {
+        switch (consentInformation.getConsentStatus()) {
             case PERSONALIZED:
-                @SuppressWarnings("deprecation") AdRequest adRequest = new AdRequest.Builder().a();
-                AdsHolder.interstitialAd.a(adRequest);
+                @SuppressWarnings("deprecation") AdRequest adRequest = new AdRequest.Builder().build();
+                AdsHolder.interstitialAd.loadAd(adRequest);
                 break;
             case NON_PERSONALIZED:
                 @SuppressWarnings("deprecation") final Bundle extras = new Bundle();
                 // "npa" set to "1" asks AdMob for non-personalized ads.
                 extras.putString("npa", "1");
                 @SuppressWarnings("deprecation") AdRequest adRequest2 = new AdRequest.Builder()
-                        .a(AdMobAdapter.class, extras).a();
-                AdsHolder.interstitialAd.a(adRequest2);
+                        .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+                AdsHolder.interstitialAd.loadAd(adRequest2);
                 break;
             default:
-                @SuppressWarnings("deprecation") AdRequest adRequest3 = new AdRequest.Builder().a();
-                AdsHolder.interstitialAd.a(adRequest3);
+                @SuppressWarnings("deprecation") AdRequest adRequest3 = new AdRequest.Builder().build();
+                AdsHolder.interstitialAd.loadAd(adRequest3);
                 break;
         }
         // The drawer is closed on every resume, e.g. after coming back from a link or share screen

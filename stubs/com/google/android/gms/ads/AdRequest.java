@@ -11,12 +11,12 @@ public class AdRequest {
     public static class Builder {
         private final AdRequest r = new AdRequest();
 
-        public Builder a(Class<?> adapter, Bundle b) {
+        public Builder addNetworkExtrasBundle(Class<?> adapter, Bundle b) {
             r.extras.put(adapter, b);
             return this;
         }
 
-        public AdRequest a() {
+        public AdRequest build() {
             return r;
         }
     }

@@ -9,7 +9,7 @@ import com.torrono.tvonlinefree.R;
 import com.torrono.tvonlinefree.ads.AdsHolder;
 import com.torrono.tvonlinefree.network.ConnectionChecker;
 import com.torrono.tvonlinefree.channel.Channel;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.cast.framework.c;
 
 import java.util.Objects;
@@ -45,17 +45,17 @@ final class ItemClickListener implements View.OnClickListener {
                 // cast states: 4 = connected, 3 = connecting
                 if (castState != 4 && castState != 3) {
 
-                    final h mInterstitialAd = AdsHolder.interstitialAd;
+                    final InterstitialAd mInterstitialAd = AdsHolder.interstitialAd;
                     // The dialog is built and then dismissed on both branches. This code never
                     // shows it.
                     adapter.loadingDialog = new SpotsDialog(adapter.context,
                             adapter.context.getResources().getString(R.string.messagepdad), R.style.Loading);
                     // On the first branch, the channel opens later from InterstitialAdListener.
                     // Otherwise it opens at once.
-                    if (mInterstitialAd.a.a()) {
+                    if (mInterstitialAd.isLoaded()) {
                         adapter.loadingDialog.dismiss();
-                        mInterstitialAd.a(true);
-                        mInterstitialAd.a();
+                        mInterstitialAd.setImmersiveMode(true);
+                        mInterstitialAd.show();
                     } else {
                         adapter.loadingDialog.dismiss();
 
@@ -64,7 +64,7 @@ final class ItemClickListener implements View.OnClickListener {
                     }
                     // The listener is attached after either branch, so later callbacks on the
                     // shared ad also open this channel.
-                    mInterstitialAd.a(new InterstitialAdListener(adapter, channel));
+                    mInterstitialAd.setAdListener(new InterstitialAdListener(adapter, channel));
                 } else {
                     // While casting, a channel whose cast flag is false only shows the advice
                     // dialog, and nothing plays.
@@ -83,19 +83,19 @@ final class ItemClickListener implements View.OnClickListener {
                     } else {
                         // A castable channel while casting goes through the same ad flow as when
                         // not casting.
-                        final h mInterstitialAd = AdsHolder.interstitialAd;
+                        final InterstitialAd mInterstitialAd = AdsHolder.interstitialAd;
                         adapter.loadingDialog = new SpotsDialog(adapter.context,
                                 adapter.context.getResources().getString(R.string.messagepdad), R.style.Loading);
-                        if (mInterstitialAd.a.a()) {
+                        if (mInterstitialAd.isLoaded()) {
                             adapter.loadingDialog.dismiss();
-                            mInterstitialAd.a(true);
-                            mInterstitialAd.a();
+                            mInterstitialAd.setImmersiveMode(true);
+                            mInterstitialAd.show();
                         } else {
                             adapter.loadingDialog.dismiss();
 
                             adapter.openChannel(channel);
                         }
-                        mInterstitialAd.a(new InterstitialAdListener(adapter, channel));
+                        mInterstitialAd.setAdListener(new InterstitialAdListener(adapter, channel));
                     }
                 }
             }

@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.c;
 import com.torrono.tvonlinefree.MainActivity;
@@ -51,7 +51,7 @@ public class FavoritesTest {
 
     @After
     public void reset() {
-        h.fillForTests = false;
+        InterstitialAd.fillForTests = false;
         c.disconnectForTests();
         System.clearProperty("firestore.data");
     }
@@ -98,10 +98,10 @@ public class FavoritesTest {
         assertEquals("http%3A%2F%2F127.0.0.1%2Fa+b.m3u8", intent.getStringExtra("url"));
         assertEquals("A", intent.getStringExtra("name"));
         // Back from the player with an ad served: the ad shows, the channel opens when it closes.
-        h.fillForTests = true;
+        InterstitialAd.fillForTests = true;
         controller.pause().resume();
         assertNotNull(click(list, 0));
-        assertFalse(AdsHolder.interstitialAd.a.a());
+        assertFalse(AdsHolder.interstitialAd.isLoaded());
         assertTrue(AdsHolder.interstitialAd.immersive);
         act.onBackPressed();
         Settle.settle();

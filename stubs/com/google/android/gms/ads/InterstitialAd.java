@@ -5,48 +5,44 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class h {
+public class InterstitialAd {
     // Test-only: loads succeed.
     public static boolean fillForTests;
-    public final a_2 a = new a_2();
+    private boolean loaded;
     public String unitId;
     public boolean immersive;
     public AdRequest lastRequest;
     AdListener listener;
 
-    public static final class a_2 {
-        boolean loaded;
-
-        public boolean a() {
-            return loaded;
-        }
+    public InterstitialAd(Context context) {
     }
 
-    public h(Context context) {
+    public boolean isLoaded() {
+        return loaded;
     }
 
-    public void a(String id) {
+    public void setAdUnitId(String id) {
         unitId = id;
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         lastRequest = request;
-        a.loaded = fillForTests;
+        loaded = fillForTests;
     }
 
-    public void a(boolean on) {
+    public void setImmersiveMode(boolean on) {
         immersive = on;
     }
 
-    public void a(AdListener l) {
+    public void setAdListener(AdListener l) {
         listener = l;
     }
 
-    public void a() {
-        if (!a.loaded) {
+    public void show() {
+        if (!loaded) {
             return;
         }
-        a.loaded = false;
+        loaded = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 if (listener != null) {

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public class aqo {
-    public aqo(aqn manager, Context context) {
+public class SettingsCallback {
+    public SettingsCallback(MobileAdsSettingManager manager, Context context) {
     }
 }

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-public class ml {
-    public static void b(String message, Throwable t) {
+public class AdsLog {
+    public static void warn(String message, Throwable t) {
         Log.w("Ads", message, t);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the ads SDK's client factory source.
 package com.google.android.gms.internal.ads;
 
-public class aol {
-    public static aoc b() {
-        return new aoc();
+public class AdClientFactories {
+    public static AdClient getDefault() {
+        return new AdClient();
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public class aoh {
-    public aoh(aoc factory, Context context) {
+public class AdClientCreator {
+    public AdClientCreator(AdClient factory, Context context) {
     }
 }
