@@ -1,7 +1,6 @@
 package com.torrono.tvonlinefree;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -534,14 +533,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
          * Play Services availability
          */
         apiAvailability = GoogleApiAvailability.getInstance();
-        final int[] status = new int[1];
-        status[0] = apiAvailability.isGooglePlayServicesAvailable(this);
-        // When the status is not SUCCESS and a(status) is true, an error dialog is shown with
-        // request code 9000 and no cancel listener.
-        if (status[0] != ConnectionResult.SUCCESS) {
-            if (apiAvailability.isUserResolvableError(status[0])) {
-                apiAvailability.getErrorDialog((Activity) this,
-                        status[0], 9000, (DialogInterface.OnCancelListener) null).show();
+        final int status = apiAvailability.isGooglePlayServicesAvailable(this);
+        // When the status is not SUCCESS and isUserResolvableError(status) is true, an error dialog
+        // is shown with request code 9000 and no cancel listener.
+        if (status != ConnectionResult.SUCCESS) {
+            if (apiAvailability.isUserResolvableError(status)) {
+                apiAvailability.getErrorDialog(this,
+                        status, 9000, null).show();
             }
         }
         /**
