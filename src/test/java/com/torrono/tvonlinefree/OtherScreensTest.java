@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.a.a.i.a.FactoryPools;
-import com.a.a.i.a.b;
+import com.a.a.i.a.StateVerifier;
 import com.b.a.a.toast.FancyToast;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.torrono.tvonlinefree.webviewplayer.WebPlayer;
@@ -109,13 +109,13 @@ public class OtherScreensTest {
     @Test
     public void factoryPoolsCreateReuseAndReset() {
         List<Boolean> checks = new ArrayList<>();
-        b verifier = new b() {
-            public void a(boolean recycled) {
+        StateVerifier verifier = new StateVerifier() {
+            public void setRecycled(boolean recycled) {
                 checks.add(recycled);
             }
         };
         Pools.Pool<FactoryPools.Poolable> pool = FactoryPools.createPool(2, () -> new FactoryPools.Poolable() {
-            public b getStateVerifier() {
+            public StateVerifier getStateVerifier() {
                 return verifier;
             }
         });

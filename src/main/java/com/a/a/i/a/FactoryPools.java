@@ -32,7 +32,7 @@ public final class FactoryPools {
     }
 
     public interface Poolable {
-        com.a.a.i.a.b getStateVerifier();
+        StateVerifier getStateVerifier();
     }
 
     private static final class ListResetter<T> implements Resetter<List<T>> {
@@ -67,14 +67,14 @@ public final class FactoryPools {
             T instance = this.pool.acquire();
             if (instance == null) {
                 instance = this.factory.create();
-                if (Log.isLoggable("FactoryPools", 2)) {
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     new StringBuilder("Created new ").append(instance.getClass());
                 }
             }
             // Poolable instances get their state verifier called with false on acquire and with
             // true on release.
             if (instance instanceof Poolable) {
-                ((Poolable) instance).getStateVerifier().a(false);
+                ((Poolable) instance).getStateVerifier().setRecycled(false);
             }
             return instance;
         }
@@ -82,7 +82,7 @@ public final class FactoryPools {
         @Override
         public final boolean release(T t) {
             if (t instanceof Poolable) {
-                ((Poolable) t).getStateVerifier().a(true);
+                ((Poolable) t).getStateVerifier().setRecycled(true);
             }
             // The reset runs before the instance goes back into the pool, and the wrapped pool's
             // result is returned unchanged.
