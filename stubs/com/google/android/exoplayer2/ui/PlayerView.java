@@ -4,13 +4,13 @@ package com.google.android.exoplayer2.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
-import com.google.android.exoplayer2.y;
+import com.google.android.exoplayer2.Player;
 
 public class PlayerView extends FrameLayout {
-    public y player;
+    public Player player;
     public int controllerShowTimeoutMs;
     public boolean controllerVisible;
-    private b.b_2 listener;
+    private PlayerControlView.VisibilityListener listener;
 
     public PlayerView(Context context) {
         super(context);
@@ -20,7 +20,7 @@ public class PlayerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setPlayer(y player) {
+    public void setPlayer(Player player) {
         this.player = player;
         setController(VISIBLE);
     }
@@ -29,16 +29,16 @@ public class PlayerView extends FrameLayout {
         controllerShowTimeoutMs = ms;
     }
 
-    public void a() {
+    public void hideController() {
         setController(GONE);
     }
 
-    public void setControllerVisibilityListener(b.b_2 listener) {
+    public void setControllerVisibilityListener(PlayerControlView.VisibilityListener listener) {
         this.listener = listener;
     }
 
     private void setController(int visibility) {
         controllerVisible = visibility == VISIBLE;
-        if (listener != null) listener.a(visibility);
+        if (listener != null) listener.onVisibilityChange(visibility);
     }
 }

@@ -20,18 +20,22 @@ import android.widget.TextView;
 import com.torrono.tvonlinefree.R;
 import com.torrono.tvonlinefree.dialogs.LoadErrorDialogFragment;
 import com.torrono.tvonlinefree.immersive.SystemUiController;
-import com.google.android.exoplayer2.ag;
-import com.google.android.exoplayer2.af;
-import com.google.android.exoplayer2.e_2;
-import com.google.android.exoplayer2.g_2;
-import com.google.android.exoplayer2.h.c.a.e;
-import com.google.android.exoplayer2.h.c.j;
-import com.google.android.exoplayer2.j.c;
-import com.google.android.exoplayer2.j_2;
-import com.google.android.exoplayer2.k.l;
-import com.google.android.exoplayer2.k.n;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.y;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.util.Assertions;
 
 import dmax.dialog.SpotsDialog;
 
@@ -47,7 +51,7 @@ public class PlayerActivity extends AppCompatActivity {
 
     AlertDialog loadingDialog;
 
-    af player;
+    SimpleExoPlayer player;
     PlayerView playerView;
     ImageButton playPauseButton;
     boolean playing = true;
@@ -67,7 +71,7 @@ public class PlayerActivity extends AppCompatActivity {
     SystemUiController systemUiHelper;
 
     // The default brightness of the screen
-    float brightness = (float) 0.5;
+    float brightness = 0.5f;
 
     /**
      * One manager is shared by every instance of this activity. The static block sets its policy
@@ -79,15 +83,14 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     final void pausePlayer(){
-        player.a(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
     public void onBackPressed(){
         super.onBackPressed();
-        player.i();
+        player.release();
         PlayerActivity.this.finish();
-        return;
 
     }
     @Override
@@ -119,16 +122,16 @@ public class PlayerActivity extends AppCompatActivity {
         }
 
         // Create a default TrackSelector
-        l bandwidthMeter = new l();
-        com.google.android.exoplayer2.j.a_2.a_3 videoTrackSelectionFactory =
-                new com.google.android.exoplayer2.j.a_2.a_3(bandwidthMeter);
-        c trackSelector = new c(videoTrackSelectionFactory);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
         // Create the player
-        player = j_2.a(new g_2(this),trackSelector,new e_2());
+        player = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(this),trackSelector,new DefaultLoadControl());
 
         //Seleciono el reproductor de mi layout
-        playerView = (PlayerView) findViewById(R.id.simple_player);
+        playerView = findViewById(R.id.simple_player);
         //Preparo el reproductor para su uso
         playerView.setPlayer(player);
 
@@ -138,88 +141,88 @@ public class PlayerActivity extends AppCompatActivity {
 
         //VIDEO SOURCE
         //Create a HlsMediaSource
-        final j mediaSource = getHlsMediaSource(url);
+        final HlsMediaSource mediaSource = getHlsMediaSource(url);
 
-        player.a(mediaSource,true,true);
+        player.prepare(mediaSource,true,true);
 
         loadingDialog = new SpotsDialog(PlayerActivity.this,
                 getResources().getString(R.string.messagepd) + " " + name, R.style.Loading);
 
-        player.a(new y.b() {
+        player.addListener(new Player.EventListener() {
             @Override
-            public void a() {
+            public void onTimelineChanged() {
 
             }
 
             @Override
-            public void a(ag value) {
+            public void onPlaybackParametersChanged(PlaybackParameters value) {
 
             }
 
             @Override
-            public void a_(final int playbackState) {
+            public void onPlayerStateChanged(final int playbackState) {
                 switch(playbackState){
                     // Idle
-                    case 1:
+                    case Player.STATE_IDLE:
                         break;
 
                     // Buffering
-                    case 2:
+                    case Player.STATE_BUFFERING:
                         // This runs every time state 2 is reported, so each rebuffer shows the
                         // dialog again until state 3 dismisses it.
                         loadingDialog.show();
                         break;
 
                     // Ready
-                    case 3:
+                    case Player.STATE_READY:
                         systemUiHelper.enableImmersiveMode(getWindow().getDecorView());
                         loadingDialog.dismiss();
                         break;
 
                     // Ended
-                    case 4:
+                    case Player.STATE_ENDED:
                         break;
                 }
             }
 
             @Override
-            public void b() {
+            public void onTracksChanged() {
 
             }
 
             @Override
-            public void c() {
+            public void onLoadingChanged() {
 
             }
 
             @Override
-            public void d() {
+            public void onRepeatModeChanged() {
 
             }
 
             @Override
-            public void e() {
+            public void onPlayerError() {
                 // The loading dialog is dismissed before the error dialog is shown, so it does not
                 // stay over it.
                 loadingDialog.dismiss();
-                player.c(false);
-                player.i();
+                player.stop(false);
+                player.release();
                 LoadErrorDialogFragment dialog = new LoadErrorDialogFragment();
                 dialog.show(getSupportFragmentManager(), "Errordialog");
             }
 
             @Override
-            public void f() {
+            public void onShuffleModeEnabledChanged() {
 
             }
 
             @Override
-            public void g() {
+            public void onPositionDiscontinuity() {
 
             }
 
             @Override
-            public void h() {
+            public void onSeekProcessed() {
 
             }
         });
@@ -227,12 +230,12 @@ public class PlayerActivity extends AppCompatActivity {
 
         /*************BRIGHTNESS CONTROL******************/
         //Seekbar brightness
-        brightnessBar = (SeekBar) findViewById(R.id.seekBarBright);
-        brightnessText = (TextView) findViewById(R.id.text_bright);
+        brightnessBar = findViewById(R.id.seekBarBright);
+        brightnessText = findViewById(R.id.text_bright);
         //Control Layout of volume
-        volumeIcon = (ImageView)findViewById(R.id.img_volume);
-        volumeBar = (SeekBar) findViewById(R.id.seekBarVol);
-        volumeText = (TextView) findViewById(R.id.text_volume);
+        volumeIcon = findViewById(R.id.img_volume);
+        volumeBar = findViewById(R.id.seekBarVol);
+        volumeText = findViewById(R.id.text_volume);
 
         /*************VOLUME CONTROL******************/
         //Set the AudioManager to control of the device's volume
@@ -288,7 +291,7 @@ public class PlayerActivity extends AppCompatActivity {
                     volumeIcon.setImageResource(R.drawable.ic_volume_up);
                 }
                 systemUiHelper.disableImmersiveMode(getWindow().getDecorView());
-                playerView.a();
+                playerView.hideController();
                 volumeText.setText(String.valueOf(volumeBar.getProgress()));
                 volumeText.setVisibility(View.VISIBLE);
             }
@@ -318,7 +321,7 @@ public class PlayerActivity extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 systemUiHelper.disableImmersiveMode(getWindow().getDecorView());
-                playerView.a();
+                playerView.hideController();
                 //Map the progress 0..255 to a brightness of 0..1
                 brightness = (float)progress/255;
                 WindowManager.LayoutParams layoutpars = PlayerActivity.this.getWindow().getAttributes();
@@ -348,7 +351,7 @@ public class PlayerActivity extends AppCompatActivity {
             }
         });
 
-        playPauseButton = (ImageButton) findViewById(R.id.button_playpause) ;
+        playPauseButton = findViewById(R.id.button_playpause) ;
         playPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -357,7 +360,7 @@ public class PlayerActivity extends AppCompatActivity {
                     playPauseButton.setImageDrawable(ContextCompat.getDrawable(PlayerActivity.this,R.drawable.ic_play));
                     playing = false;
                 }else{
-                    player.a(true);
+                    player.setPlayWhenReady(true);
                     playPauseButton.setImageDrawable(ContextCompat.getDrawable(PlayerActivity.this,R.drawable.ic_pause));
                     playing = true;
                 }
@@ -365,9 +368,9 @@ public class PlayerActivity extends AppCompatActivity {
             }
         });
 
-        playerView.setControllerVisibilityListener(new com.google.android.exoplayer2.ui.b.b_2(){
+        playerView.setControllerVisibilityListener(new PlayerControlView.VisibilityListener(){
             @Override
-            public void a(int visibility) {
+            public void onVisibilityChange(int visibility) {
                 //If the title bar is visible set immersive mode off
                 if(visibility == View.VISIBLE){
                     systemUiHelper.disableImmersiveMode(getWindow().getDecorView());
@@ -377,7 +380,7 @@ public class PlayerActivity extends AppCompatActivity {
             }
         });
 
-        TextView titulo = (TextView)findViewById(R.id.txt_title);
+        TextView titulo = findViewById(R.id.txt_title);
         titulo.setText(name);
     }
 
@@ -419,13 +422,13 @@ public class PlayerActivity extends AppCompatActivity {
         // playing keeps the user's play/pause choice across onPause, which always pauses. Playback
         // resumes here only if the user had not paused it.
         if(playing){
-            player.a(true);
+            player.setPlayWhenReady(true);
         }
         if (this.playing){
             playPauseButton.setImageDrawable(ContextCompat.getDrawable(PlayerActivity.this,R.drawable.ic_pause));
         }else{
             //Hides all controls
-            playerView.a();
+            playerView.hideController();
             systemUiHelper.disableImmersiveMode(getWindow().getDecorView());
         }
     }
@@ -433,7 +436,7 @@ public class PlayerActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        player.i();
+        player.release();
     }
 
     private void initBrightness(SeekBar seekBr) {
@@ -465,29 +468,27 @@ public class PlayerActivity extends AppCompatActivity {
         volumeText.setText(String.valueOf(volume));
     }
 
-    private j getHlsMediaSource(String url) {
-        String uri = url;
+    private HlsMediaSource getHlsMediaSource(String url) {
         String userAgent = getResources().getString(R.string.useragent);
 
-        l bandwidthMeter = new l();
-        n dataSourceFactory = new n(this, userAgent, bandwidthMeter);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, bandwidthMeter);
 
         // Configure the factory and create the media source
-        j.a_2 mediaSourceFactory = new j.a_2(dataSourceFactory);
-        com.google.android.exoplayer2.l.a_2.b(!mediaSourceFactory.h);
-        mediaSourceFactory.g = true;
-        Uri parsedUri = Uri.parse(uri);
-        mediaSourceFactory.h = true;
-        // d is filled only while it is still null, using c when set and a new e otherwise.
-        if (mediaSourceFactory.d == null) {
-            mediaSourceFactory.d = new com.google.android.exoplayer2.h.c.a.a_2(mediaSourceFactory.a,
-                    mediaSourceFactory.f_3,
-                    mediaSourceFactory.c != null ? mediaSourceFactory.c : new e());
+        HlsMediaSource.Factory mediaSourceFactory = new HlsMediaSource.Factory(dataSourceFactory);
+        Assertions.checkState(!mediaSourceFactory.isCreateCalled);
+        mediaSourceFactory.allowChunklessPreparation = true;
+        Uri parsedUri = Uri.parse(url);
+        mediaSourceFactory.isCreateCalled = true;
+        // playlistTracker is filled only while it is still null, using playlistParser when set and a new HlsPlaylistParser otherwise.
+        if (mediaSourceFactory.playlistTracker == null) {
+            mediaSourceFactory.playlistTracker = new DefaultHlsPlaylistTracker(mediaSourceFactory.hlsDataSourceFactory,
+                    mediaSourceFactory.loadErrorHandlingPolicy,
+                    mediaSourceFactory.playlistParser != null ? mediaSourceFactory.playlistParser : new HlsPlaylistParser());
         }
-        j videoSource = new j(parsedUri, mediaSourceFactory.a, mediaSourceFactory.b, mediaSourceFactory.e,
-                mediaSourceFactory.f_3, mediaSourceFactory.d, mediaSourceFactory.g, mediaSourceFactory.i,
+        return new HlsMediaSource(parsedUri, mediaSourceFactory.hlsDataSourceFactory, mediaSourceFactory.extractorFactory, mediaSourceFactory.compositeSequenceableLoaderFactory,
+                mediaSourceFactory.loadErrorHandlingPolicy, mediaSourceFactory.playlistTracker, mediaSourceFactory.allowChunklessPreparation, mediaSourceFactory.tag,
                 (byte) 0);
-        return videoSource;
     }
 
 }

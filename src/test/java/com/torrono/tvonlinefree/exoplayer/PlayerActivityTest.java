@@ -169,7 +169,7 @@ public class PlayerActivityTest {
         assertFalse(a.player.playWhenReady);
         assertEquals(R.drawable.ic_play, res(button));
         assertEquals(0, decor.getSystemUiVisibility() & IMMERSIVE);
-        a.playerView.a();
+        a.playerView.hideController();
         assertEquals(IMMERSIVE, decor.getSystemUiVisibility() & IMMERSIVE);
         controller.pause().resume();
         assertFalse(a.player.playWhenReady);

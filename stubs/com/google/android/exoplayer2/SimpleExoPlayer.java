@@ -1,9 +1,9 @@
-// Stand-in for ExoPlayer's player: checks the HLS playlist over HTTP and reports states on the main thread.
+// Stand-in for ExoPlayer's SimpleExoPlayer: checks the HLS playlist over HTTP and reports states on the main thread.
 package com.google.android.exoplayer2;
 
 import android.os.Handler;
 import android.os.Looper;
-import com.google.android.exoplayer2.h.c.j;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -12,23 +12,23 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-public class af implements y {
+public class SimpleExoPlayer implements Player {
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final List<y.b> listeners = new ArrayList<>();
+    private final List<Player.EventListener> listeners = new ArrayList<>();
     private int run; // bumped by prepare, stop and release: reports of older runs are dropped
     public boolean playWhenReady, released;
-    public int state = 1;
+    public int state = STATE_IDLE;
 
-    public void a(j source, boolean resetPosition, boolean resetState) {
+    public void prepare(HlsMediaSource mediaSource, boolean resetPosition, boolean resetState) {
         int r = ++run;
-        report(r, 2);
-        new Thread(() -> report(r, load(source) ? 3 : 0)).start();
+        report(r, STATE_BUFFERING);
+        new Thread(() -> report(r, load(mediaSource) ? STATE_READY : 0)).start();
     }
 
-    private static boolean load(j source) {
+    private static boolean load(HlsMediaSource source) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(source.uri.toString()).openConnection();
-            c.setRequestProperty("User-Agent", source.a.userAgent);
+            c.setRequestProperty("User-Agent", source.hlsDataSourceFactory.userAgent);
             try {
                 return c.getResponseCode() == 200 && String.valueOf(new BufferedReader(
                         new InputStreamReader(c.getInputStream(), "UTF-8")).readLine()).startsWith("#EXTM3U");
@@ -44,27 +44,27 @@ public class af implements y {
     private void report(int r, int s) {
         main.post(() -> {
             if (r != run) return;
-            state = s == 0 ? 1 : s;
-            for (y.b l : listeners) {
+            state = s == 0 ? STATE_IDLE : s;
+            for (Player.EventListener l : listeners) {
                 if (r != run) return;
-                if (s == 0) l.e(); else l.a_(s);
+                if (s == 0) l.onPlayerError(); else l.onPlayerStateChanged(s);
             }
         });
     }
 
-    public void a(y.b listener) {
+    public void addListener(Player.EventListener listener) {
         listeners.add(listener);
     }
 
-    public void a(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
     }
 
-    public void c(boolean reset) {
-        report(++run, 1);
+    public void stop(boolean reset) {
+        report(++run, STATE_IDLE);
     }
 
-    public void i() {
+    public void release() {
         released = true;
         run++;
         main.removeCallbacksAndMessages(null);

@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer's DefaultRenderersFactory (a holder).
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+
+public class DefaultRenderersFactory {
+    public DefaultRenderersFactory(Context context) {
+    }
+}
