@@ -504,7 +504,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean onCreateOptionsMenu(final Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_toolbar, menu);
-        com.google.android.gms.cast.framework.b.a(this, menu);
+        com.google.android.gms.cast.framework.CastButtonFactory.setUpMediaRouteButton(this, menu);
         return true;
     }
 

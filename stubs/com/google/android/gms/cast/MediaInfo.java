@@ -2,36 +2,41 @@
 package com.google.android.gms.cast;
 
 public class MediaInfo {
+    public static final int STREAM_TYPE_LIVE = 2;
     public final String url;
     public int streamType;
     public String contentType;
-    public h metadata;
+    public MediaMetadata metadata;
 
     MediaInfo(String url) {
         this.url = url;
     }
 
-    public static class a_2 {
-        public final MediaInfo a;
+    public static class Builder {
+        private final MediaInfo info;
 
-        public a_2(String url) {
-            a = new MediaInfo(url);
+        public Builder(String url) {
+            info = new MediaInfo(url);
         }
 
         // Live stream.
-        public a_2 a() {
-            a.streamType = 2;
+        public Builder setStreamType(int streamType) {
+            info.streamType = streamType;
             return this;
         }
 
-        public a_2 a(String contentType) {
-            a.contentType = contentType;
+        public Builder setContentType(String contentType) {
+            info.contentType = contentType;
             return this;
         }
 
-        public a_2 a(h metadata) {
-            a.metadata = metadata;
+        public Builder setMetadata(MediaMetadata metadata) {
+            info.metadata = metadata;
             return this;
+        }
+
+        public MediaInfo build() {
+            return info;
         }
     }
 }

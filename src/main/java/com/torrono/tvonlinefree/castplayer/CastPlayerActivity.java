@@ -25,6 +25,7 @@ public class CastPlayerActivity extends AppCompatActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        ((TextView) findViewById(R.id.txt_cast_name)).setText(getIntent().getStringExtra("name"));
+        TextView name = findViewById(R.id.txt_cast_name);
+        name.setText(getIntent().getStringExtra("name"));
     }
 }

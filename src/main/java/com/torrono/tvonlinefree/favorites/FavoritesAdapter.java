@@ -15,8 +15,12 @@ import com.torrono.tvonlinefree.channel.Channel;
 import com.torrono.tvonlinefree.channel.ChannelHolder;
 import com.torrono.tvonlinefree.exoplayer.PlayerActivity;
 import com.torrono.tvonlinefree.youtubeplayer.YPlayerActivity;
+import com.google.android.exoplayer2.ext.cast.CastPlayer;
 import com.google.android.gms.cast.MediaInfo;
-import com.google.android.gms.cast.framework.c;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.common.images.WebImage;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.CollectionReference;
@@ -173,27 +177,27 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
 
                         if (String.valueOf(Uri.parse(FavoritesAdapter.this.channel.getUrldirection()).getHost()).contains("youtube")) {
                             intent = new Intent(context, YPlayerActivity.class);
-                        } else if (Objects.requireNonNull(c.a()).c().b() != null && Objects.requireNonNull(c.a()).c().b().a() != null) {
+                        } else if (Objects.requireNonNull(CastContext.getSharedInstance()).getSessionManager().getCurrentCastSession() != null && Objects.requireNonNull(CastContext.getSharedInstance()).getSessionManager().getCurrentCastSession().getRemoteMediaClient() != null) {
                             // A document without a cast flag plays on this device.
                             if (Boolean.TRUE.equals(FavoritesAdapter.this.channel.getCast())) {
                                 // media type 2: TV show
-                                com.google.android.gms.cast.h metadata
-                                        = new com.google.android.gms.cast.h(2);
-                                metadata.a("com.google.android.gms.cast.metadata.TITLE", FavoritesAdapter.this.channel.getName());
-                                metadata.a(new com.google.android.gms.common.a.a_2(Uri.parse(FavoritesAdapter.this.channel.getUrlimage()), 400, 400));
+                                MediaMetadata metadata
+                                        = new MediaMetadata(MediaMetadata.MEDIA_TYPE_TV_SHOW);
+                                metadata.putString(MediaMetadata.KEY_TITLE, FavoritesAdapter.this.channel.getName());
+                                metadata.addImage(new WebImage(Uri.parse(FavoritesAdapter.this.channel.getUrlimage()), 400, 400));
                                 // The stream is declared as HLS, so the URL must point to an HLS
                                 // playlist.
-                                MediaInfo mediaInfo = new MediaInfo.a_2(FavoritesAdapter.this.channel.getUrldirection())
-                                        .a()
-                                        .a("application/x-mpegURL")
-                                        .a(metadata)
-                                        .a;
+                                MediaInfo mediaInfo = new MediaInfo.Builder(FavoritesAdapter.this.channel.getUrldirection())
+                                        .setStreamType(MediaInfo.STREAM_TYPE_LIVE)
+                                        .setContentType("application/x-mpegURL")
+                                        .setMetadata(metadata)
+                                        .build();
                                 // The queue holds exactly one item, this channel.
-                                com.google.android.gms.cast.i[] mediaItems = new com.google.android.gms.cast.i[1];
-                                mediaItems[0] = new com.google.android.gms.cast.i.a_2(mediaInfo).a();
-                                com.google.android.exoplayer2.ext.cast.a_2 mediaQueue = new com.google.android.exoplayer2.ext.cast.a_2(
-                                        Objects.requireNonNull(c.a()));
-                                mediaQueue.a(mediaItems);
+                                MediaQueueItem[] mediaItems = new MediaQueueItem[1];
+                                mediaItems[0] = new MediaQueueItem.Builder(mediaInfo).build();
+                                CastPlayer mediaQueue = new CastPlayer(
+                                        Objects.requireNonNull(CastContext.getSharedInstance()));
+                                mediaQueue.loadItems(mediaItems);
                                 intent = new Intent(context, CastPlayerActivity.class);
                             } else {
                                 intent = new Intent(context, PlayerActivity.class);

@@ -10,7 +10,8 @@ import com.torrono.tvonlinefree.ads.AdsHolder;
 import com.torrono.tvonlinefree.network.ConnectionChecker;
 import com.torrono.tvonlinefree.channel.Channel;
 import com.google.android.gms.ads.h;
-import com.google.android.gms.cast.framework.c;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastState;
 
 import java.util.Objects;
 
@@ -40,10 +41,10 @@ final class ItemClickListener implements View.OnClickListener {
             if (channel.getCast() != null) {
 
                 final boolean freeCh = channel.getCast();
-                // requireNonNull throws here if c.a() returns null.
-                int castState = Objects.requireNonNull(c.a()).e();
+                // requireNonNull throws here if CastContext.getSharedInstance() returns null.
+                int castState = Objects.requireNonNull(CastContext.getSharedInstance()).getCastState();
                 // cast states: 4 = connected, 3 = connecting
-                if (castState != 4 && castState != 3) {
+                if (castState != CastState.CONNECTED && castState != CastState.CONNECTING) {
 
                     final h mInterstitialAd = AdsHolder.interstitialAd;
                     // The dialog is built and then dismissed on both branches. This code never

@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.h;
 import com.google.android.gms.cast.MediaInfo;
-import com.google.android.gms.cast.framework.c;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastContext;
 import com.torrono.tvonlinefree.MainActivity;
 import com.torrono.tvonlinefree.R;
 import com.torrono.tvonlinefree.Settle;
@@ -52,7 +54,7 @@ public class FavoritesTest {
     @After
     public void reset() {
         h.fillForTests = false;
-        c.disconnectForTests();
+        CastContext.disconnectForTests();
         System.clearProperty("firestore.data");
     }
 
@@ -134,15 +136,15 @@ public class FavoritesTest {
     @Test
     public void castSessionQueuesCastableChannelAndAdvisesOnOthers() throws Exception {
         RecyclerView list = open(row(1, "A"), row(0, "N"), row(1, "U"));
-        c.connectForTests();
+        CastContext.connectForTests();
         Intent intent = click(list, 0);
         assertEquals(CastPlayerActivity.class.getName(), intent.getComponent().getClassName());
-        com.google.android.gms.cast.i[] queue = c.a().c().b().a().queue;
+        MediaQueueItem[] queue = CastContext.getSharedInstance().getSessionManager().getCurrentCastSession().getRemoteMediaClient().queue;
         assertEquals(1, queue.length);
         MediaInfo media = queue[0].media;
         assertEquals(HLS, media.url);
         assertEquals("application/x-mpegURL", media.contentType);
-        assertEquals("A", media.metadata.strings.get("com.google.android.gms.cast.metadata.TITLE"));
+        assertEquals("A", media.metadata.strings.get(MediaMetadata.KEY_TITLE));
         CastPlayerActivity cast = Robolectric.buildActivity(CastPlayerActivity.class, intent).setup().get();
         assertEquals("A", ((TextView) cast.findViewById(R.id.txt_cast_name)).getText().toString());
 

@@ -4,7 +4,7 @@ package com.google.android.gms.cast.framework;
 import android.content.Context;
 import android.view.Menu;
 
-public class b {
-    public static void a(Context context, Menu menu) {
+public class CastButtonFactory {
+    public static void setUpMediaRouteButton(Context context, Menu menu) {
     }
 }

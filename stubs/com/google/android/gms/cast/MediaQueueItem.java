@@ -1,22 +1,22 @@
 // Stand-in for the cast SDK's queue item.
 package com.google.android.gms.cast;
 
-public class i {
+public class MediaQueueItem {
     public final MediaInfo media;
 
-    i(MediaInfo media) {
+    MediaQueueItem(MediaInfo media) {
         this.media = media;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final MediaInfo media;
 
-        public a_2(MediaInfo media) {
+        public Builder(MediaInfo media) {
             this.media = media;
         }
 
-        public i a() {
-            return new i(media);
+        public MediaQueueItem build() {
+            return new MediaQueueItem(media);
         }
     }
 }

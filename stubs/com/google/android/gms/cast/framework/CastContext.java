@@ -1,27 +1,27 @@
 // Stand-in for the cast SDK's process-wide cast context: no device unless a test connects one.
 package com.google.android.gms.cast.framework;
 
-import com.google.android.gms.cast.i;
+import com.google.android.gms.cast.MediaQueueItem;
 
-public class c {
-    private static final c INSTANCE = new c();
+public class CastContext {
+    private static final CastContext INSTANCE = new CastContext();
     private final SessionManager sessions = new SessionManager();
 
-    public static c a() {
+    public static CastContext getSharedInstance() {
         return INSTANCE;
     }
 
-    public SessionManager c() {
+    public SessionManager getSessionManager() {
         return sessions;
     }
 
     // 1: no devices, 4: connected.
-    public int e() {
-        return sessions.session == null ? 1 : 4;
+    public int getCastState() {
+        return sessions.session == null ? CastState.NO_DEVICES_AVAILABLE : CastState.CONNECTED;
     }
 
     public static void connectForTests() {
-        INSTANCE.sessions.session = new Session();
+        INSTANCE.sessions.session = new CastSession();
     }
 
     public static void disconnectForTests() {
@@ -29,22 +29,22 @@ public class c {
     }
 
     public static class SessionManager {
-        Session session;
+        CastSession session;
 
-        public Session b() {
+        public CastSession getCurrentCastSession() {
             return session;
         }
     }
 
-    public static class Session {
+    public static class CastSession {
         public final RemoteMediaClient client = new RemoteMediaClient();
 
-        public RemoteMediaClient a() {
+        public RemoteMediaClient getRemoteMediaClient() {
             return client;
         }
     }
 
     public static class RemoteMediaClient {
-        public i[] queue;
+        public MediaQueueItem[] queue;
     }
 }
