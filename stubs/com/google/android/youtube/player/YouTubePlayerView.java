@@ -9,7 +9,7 @@ import android.widget.TextView;
 public class YouTubePlayerView extends FrameLayout {
     // Test-only: initialising fails.
     public static boolean failInitForTests;
-    public final a_2 a = new a_2();
+    public final Initializer initializer = new Initializer();
     public String cuedVideoId;
 
     public YouTubePlayerView(Context context) {
@@ -28,14 +28,14 @@ public class YouTubePlayerView extends FrameLayout {
         addView(label);
     }
 
-    public static class a_2 {
-        public void a(final YouTubePlayerView view, String key, d.a_2 listener) {
+    public static class Initializer {
+        public void initialize(final YouTubePlayerView view, String key, YouTubePlayer.OnInitializedListener listener) {
             if (failInitForTests) {
-                listener.a();
+                listener.onInitializationFailure();
                 return;
             }
-            listener.a(new d() {
-                public void a(String videoId) {
+            listener.onInitializationSuccess(new YouTubePlayer() {
+                public void cueVideo(String videoId) {
                     view.cue(videoId);
                 }
             }, false);

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.torrono.tvonlinefree.R;
 import com.google.android.youtube.player.YouTubePlayerView;
-import com.google.android.youtube.player.b;
-import com.google.android.youtube.player.d;
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubePlayer;
 
-public class Youtube extends b implements d.a_2 {
+public class Youtube extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener {
 
     /**
      * Static, so the value is shared by all instances and outlives this activity. It is
@@ -23,23 +23,23 @@ public class Youtube extends b implements d.a_2 {
 
         apiKey = getResources().getString(R.string.api_youtube);
         youTubePlayerView = findViewById(R.id.youtube_player_view);
-        com.google.android.youtube.player.a.b.a(apiKey, "Developer key cannot be null or empty");
-        youTubePlayerView.a.a(youTubePlayerView, apiKey, this);
+        com.google.android.youtube.player.internal.Preconditions.checkNotEmpty(apiKey, "Developer key cannot be null or empty");
+        youTubePlayerView.initializer.initialize(youTubePlayerView, apiKey, this);
     }
 
     @Override
-    public void a(d youTubePlayer, boolean b) {
+    public void onInitializationSuccess(YouTubePlayer youTubePlayer, boolean wasRestored) {
 
         if (youTubePlayer == null) return;
 
-        // The video id is passed only when b is false.
-        if (!b) {
-            youTubePlayer.a("k0FdsZHzuc8");
+        // The video id is passed only when wasRestored is false.
+        if (!wasRestored) {
+            youTubePlayer.cueVideo("k0FdsZHzuc8");
         }
     }
 
     @Override
-    public void a() {
+    public void onInitializationFailure() {
         // Shown long on initialization failure. No retry follows.
         Toast.makeText(this, "Failed to initialize.", Toast.LENGTH_LONG).show();
     }

@@ -1,8 +1,8 @@
 // Stand-in for the YouTube API's argument check.
-package com.google.android.youtube.player.a;
+package com.google.android.youtube.player.internal;
 
-public class b {
-    public static String a(String value, String message) {
+public class Preconditions {
+    public static String checkNotEmpty(String value, String message) {
         if (value == null || value.isEmpty()) {
             throw new IllegalArgumentException(message);
         }
