@@ -7,7 +7,8 @@ public interface Player {
     int STATE_READY = 3;
     int STATE_ENDED = 4;
 
-    // Player event listener; onPlayerStateChanged(int) reports the playback state, onPlayerError() an error.
+    // Player event listener; onPlayerStateChanged(int) reports the playback state, onPlayerError()
+    // an error.
     interface EventListener {
         void onTimelineChanged();
         void onPlaybackParametersChanged(PlaybackParameters value);

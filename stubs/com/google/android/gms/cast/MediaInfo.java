@@ -19,7 +19,6 @@ public class MediaInfo {
             info = new MediaInfo(url);
         }
 
-        // Live stream.
         public Builder setStreamType(int streamType) {
             info.streamType = streamType;
             return this;

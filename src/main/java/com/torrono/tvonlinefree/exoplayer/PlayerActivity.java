@@ -20,21 +20,21 @@ import android.widget.TextView;
 import com.torrono.tvonlinefree.R;
 import com.torrono.tvonlinefree.dialogs.LoadErrorDialogFragment;
 import com.torrono.tvonlinefree.immersive.SystemUiController;
-import com.google.android.exoplayer2.PlaybackParameters;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker;
-import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
-import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.util.Assertions;
 
 import dmax.dialog.SpotsDialog;
@@ -480,14 +480,18 @@ public class PlayerActivity extends AppCompatActivity {
         mediaSourceFactory.allowChunklessPreparation = true;
         Uri parsedUri = Uri.parse(url);
         mediaSourceFactory.isCreateCalled = true;
-        // playlistTracker is filled only while it is still null, using playlistParser when set and a new HlsPlaylistParser otherwise.
+        // playlistTracker is filled only while it is still null, using playlistParser when set and
+        // a new HlsPlaylistParser otherwise.
         if (mediaSourceFactory.playlistTracker == null) {
-            mediaSourceFactory.playlistTracker = new DefaultHlsPlaylistTracker(mediaSourceFactory.hlsDataSourceFactory,
+            mediaSourceFactory.playlistTracker = new DefaultHlsPlaylistTracker(
+                    mediaSourceFactory.hlsDataSourceFactory,
                     mediaSourceFactory.loadErrorHandlingPolicy,
                     mediaSourceFactory.playlistParser != null ? mediaSourceFactory.playlistParser : new HlsPlaylistParser());
         }
-        return new HlsMediaSource(parsedUri, mediaSourceFactory.hlsDataSourceFactory, mediaSourceFactory.extractorFactory, mediaSourceFactory.compositeSequenceableLoaderFactory,
-                mediaSourceFactory.loadErrorHandlingPolicy, mediaSourceFactory.playlistTracker, mediaSourceFactory.allowChunklessPreparation, mediaSourceFactory.tag,
+        return new HlsMediaSource(parsedUri, mediaSourceFactory.hlsDataSourceFactory,
+                mediaSourceFactory.extractorFactory, mediaSourceFactory.compositeSequenceableLoaderFactory,
+                mediaSourceFactory.loadErrorHandlingPolicy, mediaSourceFactory.playlistTracker,
+                mediaSourceFactory.allowChunklessPreparation, mediaSourceFactory.tag,
                 (byte) 0);
     }
 

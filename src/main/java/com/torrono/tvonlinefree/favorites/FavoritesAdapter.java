@@ -177,7 +177,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
 
                         if (String.valueOf(Uri.parse(FavoritesAdapter.this.channel.getUrldirection()).getHost()).contains("youtube")) {
                             intent = new Intent(context, YPlayerActivity.class);
-                        } else if (Objects.requireNonNull(CastContext.getSharedInstance()).getSessionManager().getCurrentCastSession() != null && Objects.requireNonNull(CastContext.getSharedInstance()).getSessionManager().getCurrentCastSession().getRemoteMediaClient() != null) {
+                        } else if (Objects.requireNonNull(CastContext.getSharedInstance()).getSessionManager().getCurrentCastSession() != null
+                                && Objects.requireNonNull(CastContext.getSharedInstance()).getSessionManager().getCurrentCastSession().getRemoteMediaClient() != null) {
                             // A document without a cast flag plays on this device.
                             if (Boolean.TRUE.equals(FavoritesAdapter.this.channel.getCast())) {
                                 // media type 2: TV show

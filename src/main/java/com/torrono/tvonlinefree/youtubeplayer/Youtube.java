@@ -7,6 +7,7 @@ import com.torrono.tvonlinefree.R;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.internal.Preconditions;
 
 public class Youtube extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener {
 
@@ -23,7 +24,7 @@ public class Youtube extends YouTubeBaseActivity implements YouTubePlayer.OnInit
 
         apiKey = getResources().getString(R.string.api_youtube);
         youTubePlayerView = findViewById(R.id.youtube_player_view);
-        com.google.android.youtube.player.internal.Preconditions.checkNotEmpty(apiKey, "Developer key cannot be null or empty");
+        Preconditions.checkNotEmpty(apiKey, "Developer key cannot be null or empty");
         youTubePlayerView.initializer.initialize(youTubePlayerView, apiKey, this);
     }
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.Player;
 import com.sun.net.httpserver.HttpServer;
 import com.torrono.tvonlinefree.R;
 import com.torrono.tvonlinefree.dialogs.LoadErrorDialogFragment;
@@ -72,7 +73,7 @@ public class PlayerActivityTest {
     }
 
     private static void await(PlayerActivity a) throws InterruptedException {
-        for (int i = 0; i < 200 && a.player.state == 2; i++) {
+        for (int i = 0; i < 200 && a.player.state == Player.STATE_BUFFERING; i++) {
             frame();
             Thread.sleep(20);
         }
@@ -96,7 +97,7 @@ public class PlayerActivityTest {
         assertEquals("Loading Canal 1", ((TextView) a.loadingDialog.findViewById(R.id.dmax_spots_title)).getText().toString());
         hold.countDown();
         await(a);
-        assertEquals(3, a.player.state);
+        assertEquals(Player.STATE_READY, a.player.state);
         assertFalse(a.loadingDialog.isShowing());
         controller.destroy();
         assertTrue(a.player.released);

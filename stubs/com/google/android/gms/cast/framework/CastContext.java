@@ -15,7 +15,6 @@ public class CastContext {
         return sessions;
     }
 
-    // 1: no devices, 4: connected.
     public int getCastState() {
         return sessions.session == null ? CastState.NO_DEVICES_AVAILABLE : CastState.CONNECTED;
     }
